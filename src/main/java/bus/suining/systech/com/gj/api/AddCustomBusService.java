@@ -1,0 +1,24 @@
+package bus.suining.systech.com.gj.api;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.CustomBusReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface AddCustomBusService {
+  /**
+   * The payload is typed as Object; whether the custom bus was added is read from CommonResp only.
+   */
+  @POST("travel/addCustomBus")
+  @Headers({
+      "Content-Type: application/json",
+      "Accept: application/json"
+  })
+h.c_2<CommonResp<Object>> addCustomBus(@HeaderMap Map<String, String> header, @Body CustomBusReq req);
+
+}

@@ -1,0 +1,20 @@
+package bus.suining.systech.com.gj.api;
+
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.ResetFacePayResp;
+
+import java.util.Map;
+
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface FacePayResetService {
+    /**
+     * There is no body parameter, so Retrofit sends an empty POST body despite the declared JSON
+     * content type.
+     */
+    @POST("appUser/resetFacePay")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    h.c_2<CommonResp<ResetFacePayResp>> resetFacePay(@HeaderMap Map<String, String> headers);
+}

@@ -1,0 +1,22 @@
+package bus.suining.systech.com.gj.api;
+
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.HomeResp;
+
+import java.util.Map;
+
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface HomeService {
+  /**
+   * The "v1" path segment selects the endpoint version. This POST carries no body, only headers.
+   */
+  @POST("index/v1/query")
+  @Headers({
+      "Content-Type: application/json",
+      "Accept: application/json"
+  })
+h.c_2<CommonResp<HomeResp>> queryHome(@HeaderMap Map<String, String> header);
+}

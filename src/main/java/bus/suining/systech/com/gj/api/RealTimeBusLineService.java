@@ -1,0 +1,20 @@
+package bus.suining.systech.com.gj.api;
+
+import bus.suining.systech.com.gj.Model.Bean.Response.BusLineResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface RealTimeBusLineService {
+  @POST("travel/queryRealTimeBusLineList")
+  @Headers({
+      "Content-Type: application/json",
+      "Accept: application/json"
+  })
+h.c_2<CommonResp<List<BusLineResp>>> queryRealTimeBusLines(@HeaderMap Map<String, String> header);
+}

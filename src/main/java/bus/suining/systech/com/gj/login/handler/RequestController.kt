@@ -1,0 +1,56 @@
+package bus.suining.systech.com.gj.login.handler
+
+import bus.suining.systech.com.gj.Model.Bean.Request.IsRegisteredReq
+import bus.suining.systech.com.gj.Model.Bean.Request.LoginReq
+import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq
+import bus.suining.systech.com.gj.message.business.MsgBusiness
+import bus.suining.systech.com.gj.phone.register.PhoneRegisteredBusiness
+import bus.suining.systech.com.gj.login.business.LoginBusiness
+import h.r.a
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+
+/**
+ * Wraps one subscriber that every value pushed into subject reaches. It is attached once, at
+ * construction.
+ */
+class RequestController<T> constructor(val subscriber: Subscriber<T>) {
+    val subject: a<T> = a.create()
+
+    init {
+        subject.b { this.releaseSubscription() }
+                .h(AndroidSchedulers.mainThread())
+                .l(subscriber)
+    }
+
+    /**
+     * Same effect as unsubscribe: both end delivery for every handler sharing this controller.
+     */
+    private fun releaseSubscription() {
+        subscriber.unsubscribe()
+    }
+
+    fun unsubscribe() {
+        subscriber.unsubscribe()
+    }
+
+    /**
+     * Results go straight to onNextAction rather than through subject, so callers decide what to
+     * push.
+     */
+    fun checkRegistered(phoneNumber: String, onNextAction: Action1<Boolean>) {
+        PhoneRegisteredBusiness.checkRegistered(IsRegisteredReq(phoneNumber), onNextAction)
+
+
+    }
+
+    fun login(loginReq: LoginReq, onNextAction: Action1<String>) {
+        LoginBusiness.login(loginReq.body, onNextAction)
+
+    }
+
+    fun sendMessage(msgReq: MsgReq, onNextAction: Action1<String>) {
+        MsgBusiness.sendMessage(msgReq, onNextAction)
+    }
+}

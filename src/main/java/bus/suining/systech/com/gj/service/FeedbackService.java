@@ -1,0 +1,23 @@
+package bus.suining.systech.com.gj.service;
+
+import android.content.Context;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.FeedbackReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.FeedbackResp;
+import bus.suining.systech.com.gj.util.RetrofitClient;
+import bus.suining.systech.com.gj.prefs.HeaderParams;
+
+public class FeedbackService {
+    //提交反馈
+    public static h.c_2<CommonResp<FeedbackResp>> submitFeedback(Context mContext, FeedbackReq req){
+        // The interface is written fully qualified since it has the same simple name as this
+        // class; req goes to addFeedback, answered with FeedbackResp.
+        return RetrofitClient.getInstance()
+                .getRetrofit()
+                .create(bus.suining.systech.com.gj.network.api.FeedbackService.class)
+                .addFeedback(HeaderParams.getUserHeaders(mContext),req)
+                .o(h.q.a.c())
+                .h(h.k.b.a.b());
+    }
+}

@@ -1,0 +1,33 @@
+package bus.suining.systech.com.gj.service;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.LostInfoReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.LostInfoResp;
+import bus.suining.systech.com.gj.prefs.HeaderParams;
+import bus.suining.systech.com.gj.util.RetrofitClient;
+import bus.suining.systech.com.gj.api.LostInfoService;
+
+public class LostInfoApi {
+  /**
+   * Fetches lost-item details with the user headers from HeaderParams, then applies o(...) and
+   * h(...) to the service result in that order before returning it.
+   */
+  public static h.c_2<CommonResp<LostInfoResp>> queryLostInfo(Context context, LostInfoReq req) {
+    LostInfoService service = RetrofitClient.getInstance()
+        .getRetrofit()
+        .create(LostInfoService.class);
+    Map<String, String> headers = HeaderParams.getUserHeaders(context);
+    h.c_2<CommonResp<LostInfoResp>> CommonRespApiCall =
+        service.queryLostInfo(headers, req)
+            .o(h.q.a.c())
+            .h(h.k.b.a.b());
+    return CommonRespApiCall;
+  }
+
+
+
+}

@@ -1,0 +1,32 @@
+package bus.suining.systech.com.gj.service;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.LostListReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.LostListResp;
+import bus.suining.systech.com.gj.prefs.HeaderParams;
+import bus.suining.systech.com.gj.util.RetrofitClient;
+import bus.suining.systech.com.gj.api.LostListService;
+
+public class LostListApi {
+
+  /**
+   * Same flow as queryLostInfo but for the list endpoint. A service proxy is created on every
+   * call, and the user headers are read fresh each time.
+   */
+  public static h.c_2<CommonResp<LostListResp>> queryLostList(Context context, LostListReq req) {
+    LostListService service = RetrofitClient.getInstance()
+        .getRetrofit()
+        .create(LostListService.class);
+    Map<String, String> headers = HeaderParams.getUserHeaders(context);
+    h.c_2<CommonResp<LostListResp>> CommonRespApiCall =
+        service.queryLostList(headers, req)
+            .o(h.q.a.c())
+            .h(h.k.b.a.b());
+    return CommonRespApiCall;
+  }
+
+}

@@ -1,0 +1,30 @@
+package bus.suining.systech.com.gj.service;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.OpenQRCodeResp;
+import bus.suining.systech.com.gj.prefs.HeaderParams;
+import bus.suining.systech.com.gj.util.RetrofitClient;
+import bus.suining.systech.com.gj.api.OpenQrCodeService;
+
+public class OpenQrCodeApi {
+  /**
+   * Requests QR code data with the user headers. o(...) then h(...) are applied to the result
+   * before it reaches the caller.
+   */
+  public static h.c_2<CommonResp<OpenQRCodeResp>> openQrCode(Context context, OpenQRCodeReq req) {
+    OpenQrCodeService service = RetrofitClient.getInstance()
+        .getRetrofit()
+        .create(OpenQrCodeService.class);
+    Map<String, String> headers = HeaderParams.getUserHeaders(context);
+    h.c_2<CommonResp<OpenQRCodeResp>> CommonRespApiCall =
+        service.openQrCode(headers, req)
+            .o(h.q.a.c())
+            .h(h.k.b.a.b());
+    return CommonRespApiCall;
+  }
+}

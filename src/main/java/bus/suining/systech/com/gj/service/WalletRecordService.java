@@ -1,0 +1,24 @@
+package bus.suining.systech.com.gj.service;
+
+import android.content.Context;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.WalletRecordReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.WalletRecordResp;
+import bus.suining.systech.com.gj.util.RetrofitClient;
+import bus.suining.systech.com.gj.prefs.HeaderParams;
+import bus.suining.systech.com.gj.network.api.WalletRecordApi;
+
+public class WalletRecordService {
+    //钱包记录
+    public static h.c_2<CommonResp<WalletRecordResp>> getWalletRecords(Context mContext, WalletRecordReq req){
+        // req goes to WalletRecordApi.getWalletRecords unchanged with user headers; WalletService
+        // reads the wallet itself through a separate interface, WalletApi.
+        return RetrofitClient.getInstance()
+                .getRetrofit()
+                .create(WalletRecordApi.class)
+                .getWalletRecords(HeaderParams.getUserHeaders(mContext),req)
+                .o(h.q.a.c())
+                .h(h.k.b.a.b());
+    }
+}

@@ -1,0 +1,50 @@
+package bus.suining.systech.com.gj.util2
+
+import android.util.Log
+import h.c_2
+import h.d_2
+import h.j
+import h.k.b.a
+import java.util.concurrent.TimeUnit
+
+/**
+ * One shared subscription: start overwrites it, so cancel reaches only the latest countdown.
+ */
+private var subscription: j? = null
+
+var remaining: Long = 60000
+
+fun cancel() {
+    if (subscription != null && !subscription!!.isUnsubscribed) {
+        subscription!!.unsubscribe()
+    }
+}
+
+fun start(interval: Long = 1000, duration: Long = 60000, listener: CountdownListener) {
+    remaining = duration
+
+    subscription = c_2.e(interval, TimeUnit.MILLISECONDS)
+            .h(a.b())
+            .k(object : d_2<Long>() {
+                override fun onCompleted() {
+                    listener.onFinish()
+                    cancel()
+                }
+
+                override fun onError(e: Throwable) {
+
+                }
+
+                override fun onNext(aLong: Long?) {
+                    Log.d("JaneTimer", "onNext: ")
+                    remaining -= interval
+                    // Stops only on an exact zero, so duration must be a multiple of interval. For
+                    // example, 60000/1000 gives 59 ticks, then onFinish.
+                    if (remaining != 0L) {
+                        listener.onTick(remaining)
+                    } else {
+                        onCompleted()
+                    }
+                }
+            })
+}

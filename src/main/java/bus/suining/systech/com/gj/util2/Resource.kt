@@ -1,0 +1,8 @@
+package bus.suining.systech.com.gj.util2
+
+import bus.suining.systech.com.gj.Model.Application.ZGApplication
+
+/**
+ * Resolves this string resource id through the application context, so no Activity is needed.
+ */
+fun Int.getString() = ZGApplication.context.getString(this)
