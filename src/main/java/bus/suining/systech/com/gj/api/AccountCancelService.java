@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface AccountCancelService {
   /**
@@ -20,6 +21,6 @@ public interface AccountCancelService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<Object>> cancelAccount(@HeaderMap Map<String, String> header, @Body CancellationReq req);
+Observable<CommonResp<Object>> cancelAccount(@HeaderMap Map<String, String> header, @Body CancellationReq req);
 
 }

@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface AddCustomBusService {
   /**
@@ -19,6 +20,6 @@ public interface AddCustomBusService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<Object>> addCustomBus(@HeaderMap Map<String, String> header, @Body CustomBusReq req);
+Observable<CommonResp<Object>> addCustomBus(@HeaderMap Map<String, String> header, @Body CustomBusReq req);
 
 }

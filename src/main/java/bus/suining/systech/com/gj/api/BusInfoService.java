@@ -6,6 +6,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 public interface BusInfoService {
   /**
@@ -13,5 +14,5 @@ public interface BusInfoService {
    * query parameter out.
    */
   @GET("BusService/services/BusService/getBusInfoByLineNo?")
-  h.c_2<List<BusInfoResp>> queryBusInfoByLineNo(@Query("lineNo") String lineNo);
+  Observable<List<BusInfoResp>> queryBusInfoByLineNo(@Query("lineNo") String lineNo);
 }

@@ -5,6 +5,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import java.util.List;
 
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface BusLineService {
   /**
@@ -12,6 +13,6 @@ public interface BusLineService {
    * no body or headers.
    */
   @POST("/travel/queryBusLineList")
-  h.c_2<CommonResp<List<String>>> getAll( );
+  Observable<CommonResp<List<String>>> getAll( );
 
 }

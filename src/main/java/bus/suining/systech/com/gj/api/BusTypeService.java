@@ -9,6 +9,7 @@ import java.util.Map;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface BusTypeService {
   /**
@@ -19,5 +20,5 @@ public interface BusTypeService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<List<BusTypeResp>>> queryBusTypes(@HeaderMap Map<String, String> header);
+Observable<CommonResp<List<BusTypeResp>>> queryBusTypes(@HeaderMap Map<String, String> header);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface CustomBusListService {
   /**
@@ -21,6 +22,6 @@ public interface CustomBusListService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<CustomBusListResp>> queryCustomBusList(@HeaderMap Map<String, String> header, @Body CustomBusListReq req);
+Observable<CommonResp<CustomBusListResp>> queryCustomBusList(@HeaderMap Map<String, String> header, @Body CustomBusListReq req);
 
 }

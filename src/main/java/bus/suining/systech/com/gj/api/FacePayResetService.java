@@ -8,6 +8,7 @@ import java.util.Map;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface FacePayResetService {
     /**
@@ -16,5 +17,5 @@ public interface FacePayResetService {
      */
     @POST("appUser/resetFacePay")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<ResetFacePayResp>> resetFacePay(@HeaderMap Map<String, String> headers);
+    Observable<CommonResp<ResetFacePayResp>> resetFacePay(@HeaderMap Map<String, String> headers);
 }

@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface FaceVerifyService {
   /**
@@ -19,6 +20,6 @@ public interface FaceVerifyService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<String>> verifyFace(@HeaderMap Map<String, String> header, @Body FaceReq req);
+Observable<CommonResp<String>> verifyFace(@HeaderMap Map<String, String> header, @Body FaceReq req);
 
 }

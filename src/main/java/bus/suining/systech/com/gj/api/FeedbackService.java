@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * This call returns a FeedbackResp, not Object. A null header map or body makes Retrofit throw
@@ -24,7 +25,7 @@ public interface FeedbackService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-  h.c_2<CommonResp<FeedbackResp>> addFeedback(@HeaderMap Map<String, String> header, @Body FeedbackReq req);
+  Observable<CommonResp<FeedbackResp>> addFeedback(@HeaderMap Map<String, String> header, @Body FeedbackReq req);
 
 
 }

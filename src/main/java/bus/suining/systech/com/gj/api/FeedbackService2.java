@@ -11,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface FeedbackService2 {
     /**
@@ -19,5 +20,5 @@ public interface FeedbackService2 {
      */
     @POST("feedback/queryFeedback")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<List<MyFeedbackResp>>> queryFeedback(@HeaderMap Map<String, String> headers, @Body MyFeedbackReq myFeedbackReq);
+    Observable<CommonResp<List<MyFeedbackResp>>> queryFeedback(@HeaderMap Map<String, String> headers, @Body MyFeedbackReq myFeedbackReq);
 }

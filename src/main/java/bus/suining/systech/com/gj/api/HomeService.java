@@ -8,6 +8,7 @@ import java.util.Map;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface HomeService {
   /**
@@ -18,5 +19,5 @@ public interface HomeService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<HomeResp>> queryHome(@HeaderMap Map<String, String> header);
+Observable<CommonResp<HomeResp>> queryHome(@HeaderMap Map<String, String> header);
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
+import rx.Observable;
 
 /**
  * Sends no per-call headers, unlike the services that take a header map.
@@ -19,5 +20,5 @@ public interface InvoiceHistoryService {
      */
     @Headers("Accept: application/json")
     @GET("/invoice/history/list/{page}/{pageSize}")
-    h.c_2<CommonResp<List<InvoiceBean>>> queryInvoiceHistory(@Path("page") int page, @Path("pageSize") int pageSize);
+    Observable<CommonResp<List<InvoiceBean>>> queryInvoiceHistory(@Path("page") int page, @Path("pageSize") int pageSize);
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
+import rx.Observable;
 
 public interface InvoiceListService {
 
@@ -17,5 +18,5 @@ public interface InvoiceListService {
    */
   @Headers("Accept: application/json")
   @GET("/invoice/list/{page}")
-  h.c_2<CommonResp<List<BillingBean>>> queryInvoiceList(@Path("page") int page);
+  Observable<CommonResp<List<BillingBean>>> queryInvoiceList(@Path("page") int page);
 }

@@ -6,6 +6,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface InvoiceSendService {
     /**
@@ -14,5 +15,5 @@ public interface InvoiceSendService {
      */
     @POST("/invoice/send")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<Object>> sendInvoice(@Body SendInvoiceReq invoiceNo);
+    Observable<CommonResp<Object>> sendInvoice(@Body SendInvoiceReq invoiceNo);
 }

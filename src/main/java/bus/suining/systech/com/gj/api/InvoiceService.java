@@ -10,6 +10,7 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Both paths start with a slash, so they resolve at the host root rather than under the base URL
@@ -24,7 +25,7 @@ public interface InvoiceService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-  h.c_2<CommonResp<Object>> openInvoice( @Body OpenInvoiceReq openInvoiceReq);
+  Observable<CommonResp<Object>> openInvoice( @Body OpenInvoiceReq openInvoiceReq);
 
   /**
    * 企业模糊查询
@@ -34,6 +35,6 @@ public interface InvoiceService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-  h.c_2<CommonResp<List<CompanyBean>>> fuzzyQueryCompany(@Body CompanyReq companyReq);
+  Observable<CommonResp<List<CompanyBean>>> fuzzyQueryCompany(@Body CompanyReq companyReq);
 
 }

@@ -9,8 +9,9 @@ import java.util.Map;
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface LineStationService {
     @POST("travel/queryRealTimeBusStationLine")
-    h.c_2<CommonResp<LineStation>> queryLineStation(@HeaderMap Map<String, String> headers, @Body LineStationSearchReq realRideInfoReq);
+    Observable<CommonResp<LineStation>> queryLineStation(@HeaderMap Map<String, String> headers, @Body LineStationSearchReq realRideInfoReq);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Line query. Static headers are sent alongside the header-map entries, and a null map or body is
@@ -21,5 +22,5 @@ public interface LinesService {
      */
     @POST("travel/queryLines")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<LinesResp>> queryLines(@HeaderMap Map<String, String> headers, @Body LinesReq linesReq);
+    Observable<CommonResp<LinesResp>> queryLines(@HeaderMap Map<String, String> headers, @Body LinesReq linesReq);
 }

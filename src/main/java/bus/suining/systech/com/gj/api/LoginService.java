@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface LoginService {
     /**
@@ -18,5 +19,5 @@ public interface LoginService {
      */
     @POST("appUser/v1/login")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<LoginResp>> login(@HeaderMap Map<String, String> headers, @Body LoginBodyReq body);
+    Observable<CommonResp<LoginResp>> login(@HeaderMap Map<String, String> headers, @Body LoginBodyReq body);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The relative path is appended under the base URL. The static JSON headers are sent alongside
@@ -24,5 +25,5 @@ public interface LostAndFoundService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<ApplyResp>> addLostAndFound( @HeaderMap Map<String, String> header, @Body ApplyReq applyReq);
+Observable<CommonResp<ApplyResp>> addLostAndFound( @HeaderMap Map<String, String> header, @Body ApplyReq applyReq);
 }

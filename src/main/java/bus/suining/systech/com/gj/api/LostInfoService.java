@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface LostInfoService {
     /**
@@ -18,5 +19,5 @@ public interface LostInfoService {
      */
     @POST("lostAndFound/query")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<LostInfoResp>> queryLostInfo(@HeaderMap Map<String, String> headers, @Body LostInfoReq lostInfoReq);
+    Observable<CommonResp<LostInfoResp>> queryLostInfo(@HeaderMap Map<String, String> headers, @Body LostInfoReq lostInfoReq);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface LostListService {
     /**
@@ -18,5 +19,5 @@ public interface LostListService {
      */
     @POST("lostAndFound/appList")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<LostListResp>> queryLostList(@HeaderMap Map<String, String> headers, @Body LostListReq lostListReq);
+    Observable<CommonResp<LostListResp>> queryLostList(@HeaderMap Map<String, String> headers, @Body LostListReq lostListReq);
 }

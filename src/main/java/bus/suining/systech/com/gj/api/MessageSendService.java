@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface MessageSendService {
     /**
@@ -16,5 +17,5 @@ public interface MessageSendService {
      */
     @POST("message/send")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<Object>> sendMessage(@HeaderMap Map<String, String> headers, @Body MsgReq msgReq);
+    Observable<CommonResp<Object>> sendMessage(@HeaderMap Map<String, String> headers, @Body MsgReq msgReq);
 }

@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface MessageVerifyService {
     /**
@@ -17,5 +18,5 @@ public interface MessageVerifyService {
      */
     @POST("message/valid")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<Object>> verifyMessage(@HeaderMap Map<String, String> headers, @Body MsgVerifyReq msgReq);
+    Observable<CommonResp<Object>> verifyMessage(@HeaderMap Map<String, String> headers, @Body MsgVerifyReq msgReq);
 }

@@ -7,6 +7,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.NetworkResp;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * This branch query sends no per-call headers, unlike the header-map services; the body must be
@@ -18,5 +19,5 @@ public interface NetworkService {
      */
     @POST("travel/queryBranchs")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<NetworkResp>> queryBranchs(@Body NetworkReq req);
+    Observable<CommonResp<NetworkResp>> queryBranchs(@Body NetworkReq req);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * This relative path is appended to the base URL's path. Retrofit rejects a null body or a null
@@ -24,6 +25,6 @@ public interface NoticeQueryService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<NoticeResp>> queryNotice(@HeaderMap Map<String, String> header, @Body NoticeReq req);
+Observable<CommonResp<NoticeResp>> queryNotice(@HeaderMap Map<String, String> header, @Body NoticeReq req);
 
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface OpenQrCodeService {
   /**
@@ -21,6 +22,6 @@ public interface OpenQrCodeService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<OpenQRCodeResp>> openQrCode(@HeaderMap Map<String, String> header, @Body OpenQRCodeReq req);
+Observable<CommonResp<OpenQRCodeResp>> openQrCode(@HeaderMap Map<String, String> header, @Body OpenQRCodeReq req);
 
 }

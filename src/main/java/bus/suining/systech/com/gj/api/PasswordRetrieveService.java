@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The caller decides which headers accompany this request. The payload is Object, so success is
@@ -23,5 +24,5 @@ public interface PasswordRetrieveService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<Object>> retrievePassword(@HeaderMap Map<String, String> header, @Body PwdReq req);
+Observable<CommonResp<Object>> retrievePassword(@HeaderMap Map<String, String> header, @Body PwdReq req);
 }

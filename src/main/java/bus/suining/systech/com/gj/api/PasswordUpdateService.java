@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The "v1" segment is part of the path; changing it targets a different endpoint. The payload is
@@ -23,6 +24,6 @@ public interface PasswordUpdateService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<Object>> updatePassword(@HeaderMap Map<String, String> header, @Body PwdV1Req req);
+Observable<CommonResp<Object>> updatePassword(@HeaderMap Map<String, String> header, @Body PwdV1Req req);
 
 }

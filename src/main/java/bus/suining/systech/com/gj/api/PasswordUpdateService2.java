@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface PasswordUpdateService2 {
     /**
@@ -17,5 +18,5 @@ public interface PasswordUpdateService2 {
      */
     @POST("appUser/updatePassword")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<Object>> updatePassword(@HeaderMap Map<String, String> headers, @Body UpdatePwdReq updatePwdReq);
+    Observable<CommonResp<Object>> updatePassword(@HeaderMap Map<String, String> headers, @Body UpdatePwdReq updatePwdReq);
 }

@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface PhoneRebindService {
   /**
@@ -20,6 +21,6 @@ public interface PhoneRebindService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-  h.c_2<CommonResp<Object>> modifyPhoneNo(@HeaderMap Map<String, String> header, @Body RebindReq req);
+  Observable<CommonResp<Object>> modifyPhoneNo(@HeaderMap Map<String, String> header, @Body RebindReq req);
 
 }

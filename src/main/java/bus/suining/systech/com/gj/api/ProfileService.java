@@ -8,6 +8,7 @@ import java.util.Map;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface ProfileService {
   /**
@@ -18,5 +19,5 @@ public interface ProfileService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<ProfileResp>> queryProfile(@HeaderMap Map<String, String> header);
+Observable<CommonResp<ProfileResp>> queryProfile(@HeaderMap Map<String, String> header);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Declares the QR code query; Retrofit rejects a null header map or a null request body.
@@ -20,5 +21,5 @@ public interface QrCodeService {
      */
     @POST("travel/queryQrCode")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<RequestQRCodeResp>> queryQrCode(@HeaderMap Map<String, String> headers, @Body RequestQRCodeReq req);
+    Observable<CommonResp<RequestQRCodeResp>> queryQrCode(@HeaderMap Map<String, String> headers, @Body RequestQRCodeReq req);
 }

@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The payload is typed as Object; callers read the verification result from the CommonResp fields
@@ -23,6 +24,6 @@ public interface RealNameService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<Object>> verifyRealName(@HeaderMap Map<String, String> header, @Body CertReq req);
+Observable<CommonResp<Object>> verifyRealName(@HeaderMap Map<String, String> header, @Body CertReq req);
 
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface RealTimeBusLineService {
   @POST("travel/queryRealTimeBusLineList")
@@ -16,5 +17,5 @@ public interface RealTimeBusLineService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<List<BusLineResp>>> queryRealTimeBusLines(@HeaderMap Map<String, String> header);
+Observable<CommonResp<List<BusLineResp>>> queryRealTimeBusLines(@HeaderMap Map<String, String> header);
 }

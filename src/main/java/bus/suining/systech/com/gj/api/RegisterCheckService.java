@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Checks registration with caller-supplied headers. Retrofit throws before sending if the header
@@ -24,5 +25,5 @@ public interface RegisterCheckService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-  h.c_2<CommonResp<IsRegisteredResp>> isRegistered(@HeaderMap Map<String, String> header, @Body IsRegisteredReq req);
+  Observable<CommonResp<IsRegisteredResp>> isRegistered(@HeaderMap Map<String, String> header, @Body IsRegisteredReq req);
 }

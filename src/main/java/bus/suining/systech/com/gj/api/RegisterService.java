@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The payload is typed as Object. Retrofit throws before sending if the header map or the body is
@@ -23,5 +24,5 @@ public interface RegisterService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-  h.c_2<CommonResp<Object>> register(@HeaderMap Map<String, String> header, @Body RegisterReq req);
+  Observable<CommonResp<Object>> register(@HeaderMap Map<String, String> header, @Body RegisterReq req);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface RideRecordService {
     /**
@@ -18,5 +19,5 @@ public interface RideRecordService {
      */
     @POST("travel/query")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<RideRecordResp>> queryRideRecord(@HeaderMap Map<String, String> headers, @Body RideRecordReq rideRecordReq);
+    Observable<CommonResp<RideRecordResp>> queryRideRecord(@HeaderMap Map<String, String> headers, @Body RideRecordReq rideRecordReq);
 }

@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * The body is typed Object, so its JSON shape follows the runtime type the caller passes.
@@ -17,5 +18,5 @@ public interface SiteService {
     //查询网点
     @POST("travel/querySites")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<SiteResp>> querySites(@HeaderMap Map<String, String> headers, @Body Object request);
+    Observable<CommonResp<SiteResp>> querySites(@HeaderMap Map<String, String> headers, @Body Object request);
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface StationLineService {
   /**
@@ -21,5 +22,5 @@ public interface StationLineService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<GetLineByStationResp>> queryLineByStation(@HeaderMap Map<String, String> header, @Body GetLineByStationReq req);
+Observable<CommonResp<GetLineByStationResp>> queryLineByStation(@HeaderMap Map<String, String> header, @Body GetLineByStationReq req);
 }

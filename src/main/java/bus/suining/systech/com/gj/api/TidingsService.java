@@ -9,6 +9,7 @@ import java.util.Map;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface TidingsService {
 
@@ -21,5 +22,5 @@ public interface TidingsService {
       "Content-Type: application/json",
       "Accept: application/json"
   })
-h.c_2<CommonResp<List<InformationResp>>> queryTidings(@HeaderMap Map<String, String> header);
+Observable<CommonResp<List<InformationResp>>> queryTidings(@HeaderMap Map<String, String> header);
 }

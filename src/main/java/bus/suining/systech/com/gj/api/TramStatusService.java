@@ -7,6 +7,7 @@ import java.util.Map;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface TramStatusService {
     /**
@@ -14,5 +15,5 @@ public interface TramStatusService {
      */
     @POST("realTimeTram/getTramStatus")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<String>> getTramStatus(@HeaderMap Map<String, String> headers);
+    Observable<CommonResp<String>> getTramStatus(@HeaderMap Map<String, String> headers);
 }

@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface TravelRecordUpdateService {
     /**
@@ -17,5 +18,5 @@ public interface TravelRecordUpdateService {
      */
     @POST("travel/updateTravelRecord")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<Object>> updateTravelRecord(@HeaderMap Map<String, String> headers, @Body SatisfyBean satisfyBean);
+    Observable<CommonResp<Object>> updateTravelRecord(@HeaderMap Map<String, String> headers, @Body SatisfyBean satisfyBean);
 }

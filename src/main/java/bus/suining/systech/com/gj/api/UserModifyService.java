@@ -9,6 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface UserModifyService {
     /**
@@ -17,5 +18,5 @@ public interface UserModifyService {
      */
     @POST("appUser/modify")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h.c_2<CommonResp<Object>> modifyUserInfo(@HeaderMap Map<String, String> headers, @Body ModifyInfoReq modifyInfoReq);
+    Observable<CommonResp<Object>> modifyUserInfo(@HeaderMap Map<String, String> headers, @Body ModifyInfoReq modifyInfoReq);
 }

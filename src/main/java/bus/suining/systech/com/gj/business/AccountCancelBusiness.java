@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.Subscriber;
 
 public class AccountCancelBusiness {
     private static String TAG = "g";
@@ -30,7 +31,7 @@ public class AccountCancelBusiness {
      */
     public static void cancelAccount(final Context appContext, final CancellationReq cancellationReq, Handler handler) {
         CancellationService.cancelAccount(appContext, cancellationReq)
-                .l(new h.i<CommonResp<Object>>() {
+                .subscribe(new Subscriber<CommonResp<Object>>() {
                     @Override
                     public void onNext(CommonResp<Object> response) {
                         Message message = Message.obtain();

@@ -10,13 +10,14 @@ import bus.suining.systech.com.gj.service.AllLinesService;
 import bus.suining.systech.com.gj.callback.SearchCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class AllLinePresenter extends BasePresenter<SearchCallback> {
     public void attachView(SearchCallback view) {
         super.setView(view);
     }
     public void loadAllLines(final Context context) {
-        AllLinesService.getAllLines().l(new h.i<CommonResp<List<String>>>() {
+        AllLinesService.getAllLines().subscribe(new Subscriber<CommonResp<List<String>>>() {
             @Override
             public void onNext(CommonResp<List<String>> commonResp) {
                 if (commonResp != null) {

@@ -11,13 +11,14 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.ApplyService;
+import rx.Subscriber;
 
 public class ApplyBusiness {
 
     private static String TAG = "d";
 
     public static void submitApply(final Context activity, ApplyReq applyReq, final Handler handler) {
-        ApplyService.applyService(activity, applyReq).l(new h.i<CommonResp<ApplyResp>>() {
+        ApplyService.applyService(activity, applyReq).subscribe(new Subscriber<CommonResp<ApplyResp>>() {
             @Override
             public void onCompleted() {
 

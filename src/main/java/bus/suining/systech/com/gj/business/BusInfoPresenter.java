@@ -8,6 +8,7 @@ import bus.suining.systech.com.gj.service.BusInfoService;
 import bus.suining.systech.com.gj.callback.BusInfoCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class BusInfoPresenter extends BasePresenter<BusInfoCallback> {
 
@@ -16,7 +17,7 @@ public class BusInfoPresenter extends BasePresenter<BusInfoCallback> {
     }
     public void loadBusInfo(BusInfoReq busInfoReq) {
         BusInfoService.getBusInfo(busInfoReq)
-                .l(new h.i<List<BusInfoResp>>() {
+                .subscribe(new Subscriber<List<BusInfoResp>>() {
                     @Override
                     public void onNext(List<BusInfoResp> busInfoResps) {
                         if (busInfoResps != null) {

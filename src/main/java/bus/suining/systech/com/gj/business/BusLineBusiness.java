@@ -12,6 +12,7 @@ import bus.suining.systech.com.gj.logic.BasePresenter;
 import bus.suining.systech.com.gj.service.BusLineService;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Description : BusLineRequest业务逻辑
@@ -24,7 +25,7 @@ public class BusLineBusiness extends BasePresenter<BusLineCallback> {
 
     public void fetchBusLines(Context context) {
         BusLineService.getBusLines(context)
-                .l(new h.i<CommonResp<List<BusLineResp>>>() {
+                .subscribe(new Subscriber<CommonResp<List<BusLineResp>>>() {
                 @Override
                 public void onNext(CommonResp<List<BusLineResp>> response) {
                     if (response != null) {

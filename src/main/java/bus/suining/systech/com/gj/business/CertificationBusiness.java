@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.Subscriber;
 
 /**
  * 实名认证--认证 处理逻辑
@@ -46,7 +47,7 @@ public class CertificationBusiness {
         }
 
         CertService.certify(context,new CertReq(idInfoResult))
-                .l(new h.i<CommonResp<Object>>() {
+                .subscribe(new Subscriber<CommonResp<Object>>() {
                     @Override
                     public void onNext(CommonResp<Object> response) {
                         Message message = Message.obtain();

@@ -9,6 +9,7 @@ import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.callback.SimpleCallback;
 import bus.suining.systech.com.gj.logic.BasePresenter;
 import bus.suining.systech.com.gj.service.CustomBusService;
+import rx.Subscriber;
 
 /**
  * Description : Get Custom Bus Submit
@@ -20,7 +21,7 @@ public class CustomBusBusiness  extends BasePresenter<SimpleCallback> {
     }
     public void submitCustomBus(Context context, CustomBusReq customBusReq){
         CustomBusService.submitCustomBus(context,customBusReq)
-                .l(new h.i<CommonResp<Object>>() {
+                .subscribe(new Subscriber<CommonResp<Object>>() {
                     @Override
                     public void onNext(CommonResp<Object> busQueryResp) {
                         if (busQueryResp != null) {

@@ -10,6 +10,7 @@ import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.callback.CustomBusListCallback;
 import bus.suining.systech.com.gj.logic.BasePresenter;
 import bus.suining.systech.com.gj.service.CustomBusListService;
+import rx.Subscriber;
 
 /**
  * Description : Get Custom Bus List
@@ -21,7 +22,7 @@ public class CustomBusListBusiness  extends BasePresenter<CustomBusListCallback>
     }
     public void fetchCustomBusList(Context context, CustomBusListReq customBusListReq){
         CustomBusListService.getCustomBusList(context,customBusListReq)
-                .l(new h.i<CommonResp<CustomBusListResp>>() {
+                .subscribe(new Subscriber<CommonResp<CustomBusListResp>>() {
                     @Override
                     public void onNext(CommonResp<CustomBusListResp> customBusListRespCommonResp) {
                         if (customBusListRespCommonResp != null) {

@@ -14,13 +14,14 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.HomeService;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 public class HomeBusiness {
     private static String TAG = HomeBusiness.class.getSimpleName();
 
     public static void loadHome(final Context context, final Handler handler) {
         HomeService.getHome(context).
-                l(new h.i<CommonResp<HomeResp>>() {
+                l(new Subscriber<CommonResp<HomeResp>>() {
                     @Override
                     public void onCompleted() {}
 

@@ -12,13 +12,14 @@ import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.service.InformationService;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class InformationBusiness {
 
     public static void queryInformation(final Context context, final Handler handler){
         InformationService
                 .getInformation(context)
-                .l(new h.i<CommonResp<List<InformationResp>>>() {
+                .subscribe(new Subscriber<CommonResp<List<InformationResp>>>() {
 
                     @Override
                     public void onCompleted() { }

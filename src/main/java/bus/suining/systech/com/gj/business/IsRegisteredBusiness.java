@@ -11,13 +11,14 @@ import bus.suining.systech.com.gj.Model.Bean.Response.IsRegisteredResp;
 import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.RegisteredCheckService;
+import rx.Subscriber;
 
 public class IsRegisteredBusiness {
 
     private static String TAG = "f0";
 
     public static void checkRegistered(final Context activity, IsRegisteredReq isRegisteredReq, final Handler handler) {
-        RegisteredCheckService.checkRegistered(activity, isRegisteredReq).l(new h.i<CommonResp<IsRegisteredResp>>() {
+        RegisteredCheckService.checkRegistered(activity, isRegisteredReq).subscribe(new Subscriber<CommonResp<IsRegisteredResp>>() {
             @Override
             public void onCompleted() {
 

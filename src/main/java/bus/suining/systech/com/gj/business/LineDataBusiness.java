@@ -12,6 +12,7 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.SiteService;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 /**
  * 文件描述：线路、价格、站点数据
@@ -26,7 +27,7 @@ public class LineDataBusiness {
     public static void loadLineData(final Context context, final Handler handler) {
         // Request errors reach the handler as 401, unlike most other business classes, which use
         // 400.
-        SiteService.getSite(context).l(new h.i<CommonResp<SiteResp>>() {
+        SiteService.getSite(context).subscribe(new Subscriber<CommonResp<SiteResp>>() {
             @Override
             public void onCompleted() {
 

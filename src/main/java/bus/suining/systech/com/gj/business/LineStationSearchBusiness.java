@@ -10,6 +10,7 @@ import bus.suining.systech.com.gj.util.AppLog;
 import bus.suining.systech.com.gj.logic.BasePresenter;
 import bus.suining.systech.com.gj.service.LineStationSearchService;
 import bus.suining.systech.com.gj.callback.LineStationCallback;
+import rx.Subscriber;
 
 public class LineStationSearchBusiness extends BasePresenter<LineStationCallback> {
     public void bindView(LineStationCallback view) {
@@ -18,7 +19,7 @@ public class LineStationSearchBusiness extends BasePresenter<LineStationCallback
 
     public void searchLineStation(Context context, LineStationSearchReq req) {
         LineStationSearchService.searchLineStation(context, req)
-                .l(new h.i<CommonResp<LineStation>>() {
+                .subscribe(new Subscriber<CommonResp<LineStation>>() {
                     @Override
                     public void onCompleted() {
                     }

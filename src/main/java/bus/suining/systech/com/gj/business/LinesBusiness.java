@@ -14,13 +14,14 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.LinesService;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 public class LinesBusiness {
 
     private static String TAG = "s";
 
     public static void loadLines(final Context context, LinesReq linesReq, final Handler handler) {
-        LinesService.getLines(context, linesReq).l(new h.i<CommonResp<LinesResp>>() {
+        LinesService.getLines(context, linesReq).subscribe(new Subscriber<CommonResp<LinesResp>>() {
             @Override
             public void onCompleted() {}
 

@@ -18,6 +18,7 @@ import bus.suining.systech.com.gj.net.service.LocationService;
 
 import java.io.Serializable;
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * 文件描述：获取车辆实时信息Business
@@ -31,7 +32,7 @@ public class LocationBusiness {
         // The handler's handleMessage is called directly on the callback's thread rather than
         // posted. It gets what 0 with a "location" bundle on success, 400 on a request error or
         // null response, and 401 with a toast for other statuses.
-        LocationService.getLocations(context).l(new h.i<CommonResp<String>>() {
+        LocationService.getLocations(context).subscribe(new Subscriber<CommonResp<String>>() {
             @Override
             public void onCompleted() {
 

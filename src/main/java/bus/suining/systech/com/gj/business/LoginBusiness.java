@@ -13,6 +13,7 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.LoginService;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 /**
  * 文件描述：登录的Business
@@ -26,7 +27,7 @@ public class LoginBusiness {
      */
     public static void login(final Context context, final LoginBodyReq loginBodyReq, final Handler handler) {
         // Login has no 101/105 logout branch, so every non-zero status maps to 401 with a toast.
-        LoginService.login(context, loginBodyReq).l(new h.i<CommonResp<LoginResp>>() {
+        LoginService.login(context, loginBodyReq).subscribe(new Subscriber<CommonResp<LoginResp>>() {
             @Override
             public void onCompleted() {
 

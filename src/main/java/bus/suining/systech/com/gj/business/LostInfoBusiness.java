@@ -14,6 +14,7 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.LostInfoApi;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 /**
  * 文件描述：失物招领查询
@@ -28,7 +29,7 @@ public class LostInfoBusiness {
      * statuses, and 400 for a null response. Statuses 101 and 105 force a logout.
      */
     public static void queryLostInfo(final Context context, final LostInfoReq req, final Handler handler) {
-        LostInfoApi.queryLostInfo(context,req).l(new h.i<CommonResp<LostInfoResp>>() {
+        LostInfoApi.queryLostInfo(context,req).subscribe(new Subscriber<CommonResp<LostInfoResp>>() {
             @Override
             public void onCompleted() {
 

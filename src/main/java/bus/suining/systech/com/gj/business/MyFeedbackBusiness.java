@@ -15,12 +15,13 @@ import bus.suining.systech.com.gj.service.MyFeedbackApi;
 
 import java.io.Serializable;
 import java.util.List;
+import rx.Subscriber;
 
 public class MyFeedbackBusiness {
 
     public static void loadFeedback(final Context context, MyFeedbackReq req, final Handler handler) {
         MyFeedbackApi.queryMyFeedback(context, req)
-                .l(new h.i<CommonResp<List<MyFeedbackResp>>>() {
+                .subscribe(new Subscriber<CommonResp<List<MyFeedbackResp>>>() {
 
                     @Override
                     public void onCompleted() {

@@ -13,13 +13,14 @@ import bus.suining.systech.com.gj.util.AppLog;
 import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.NetworkApi;
+import rx.Subscriber;
 
 public class NetworkBusiness {
     private static String TAG = "NetworkBusiness";
 
     public static void loadNetwork(final Context context, final NetworkReq req, final Handler handler) {
         NetworkApi.queryNetwork(context, req)
-                .l(new h.i<CommonResp<NetworkResp>>() {
+                .subscribe(new Subscriber<CommonResp<NetworkResp>>() {
 
                     @Override
                     public void onCompleted() {

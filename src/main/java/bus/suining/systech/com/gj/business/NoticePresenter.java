@@ -12,6 +12,7 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.logic.BasePresenter;
 import bus.suining.systech.com.gj.service.NoticeApi;
 import bus.suining.systech.com.gj.callback.NoticeCallback;
+import rx.Subscriber;
 
 public class NoticePresenter extends BasePresenter<NoticeCallback> {
     public void attachView(NoticeCallback view) {
@@ -19,7 +20,7 @@ public class NoticePresenter extends BasePresenter<NoticeCallback> {
     }
     public void loadNotice(final Context context, final Handler handler) {
         NoticeApi.queryNotice(context)
-                .l(new h.i<CommonResp<NoticeResp>>() {
+                .subscribe(new Subscriber<CommonResp<NoticeResp>>() {
                     @Override
                     public void onCompleted() {
 

@@ -13,6 +13,7 @@ import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.AppLog;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.OpenQrCodeApi;
+import rx.Subscriber;
 
 public class OpenQRCodeBusiness {
 
@@ -20,7 +21,7 @@ public class OpenQRCodeBusiness {
 
     public static void openQRCode(final Context context, OpenQRCodeReq openQRCodeReq, final Handler handler) {
         OpenQrCodeApi.openQrCode(context, openQRCodeReq)
-                .l(new h.i<CommonResp<OpenQRCodeResp>>() {
+                .subscribe(new Subscriber<CommonResp<OpenQRCodeResp>>() {
                     @Override
                     public void onError(Throwable e) {
                         Message msg = Message.obtain();

@@ -10,6 +10,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.RechargeService;
+import rx.Subscriber;
 
 public class RechargeBusiness {
 
@@ -18,7 +19,7 @@ public class RechargeBusiness {
     public static void recharge(final Context context, RechargeReq rechargeReq, final Handler handler) {
         RechargeService
                 .recharge(context, rechargeReq)
-                .l(new h.i<CommonResp<String>>() {
+                .subscribe(new Subscriber<CommonResp<String>>() {
 
                     @Override
                     public void onCompleted() {}

@@ -12,6 +12,7 @@ import bus.suining.systech.com.gj.mvp.api.RefundApi;
 import bus.suining.systech.com.gj.service.FacePayStatusService;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 public class RefundBusiness {
 
@@ -20,7 +21,7 @@ public class RefundBusiness {
     public static void refund(final Context context, final Handler handler) {
         FacePayStatusService
                 .clearFacePay(context)
-                .l(new h.i<CommonResp<Object>>() {
+                .subscribe(new Subscriber<CommonResp<Object>>() {
                     @Override
                     public void onCompleted() {}
 

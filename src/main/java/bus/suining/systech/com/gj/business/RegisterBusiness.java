@@ -9,13 +9,14 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.RegisterService;
+import rx.Subscriber;
 
 public class RegisterBusiness {
 
     public static void register(Context context, RegisterReq registerReq, final Handler handler) {
         RegisterService
                 .register(context, registerReq)
-                .l(new h.i<CommonResp<Object>>() {
+                .subscribe(new Subscriber<CommonResp<Object>>() {
                     @Override
                     public void onCompleted() { }
 

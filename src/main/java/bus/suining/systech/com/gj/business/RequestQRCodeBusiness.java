@@ -13,6 +13,7 @@ import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.QRCodeService;
+import rx.Subscriber;
 
 public class RequestQRCodeBusiness {
 
@@ -21,7 +22,7 @@ public class RequestQRCodeBusiness {
     public static void requestQRCode(final Context context, RequestQRCodeReq requestQRCodeReq, final Handler handler) {
         QRCodeService
                 .requestQRCode(context, requestQRCodeReq)
-                .l(new h.i<CommonResp<RequestQRCodeResp>>() {
+                .subscribe(new Subscriber<CommonResp<RequestQRCodeResp>>() {
                     @Override
                     public void onCompleted() {}
 

@@ -12,6 +12,7 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.ResetFacePayService;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 public class ResetFacePayBusiness {
 
@@ -20,7 +21,7 @@ public class ResetFacePayBusiness {
     public static void resetFacePay(final Context context, final Handler handler) {
         ResetFacePayService
                 .resetFacePay(context)
-                .l(new h.i<CommonResp<ResetFacePayResp>>() {
+                .subscribe(new Subscriber<CommonResp<ResetFacePayResp>>() {
                     @Override
                     public void onCompleted() {}
 

@@ -14,6 +14,7 @@ import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.RideRecordService;
 
 import com.google.gson.Gson;
+import rx.Subscriber;
 
 /**
  * 文件描述：乘车记录
@@ -28,7 +29,7 @@ public class RideRecordBusiness {
         // The handler's handleMessage is called directly. It gets what 0 with a "record" bundle on
         // success, 401 with a toast for other statuses, and 400 on a request error or null
         // response. Statuses 101 and 105 force a logout.
-        RideRecordService.getRideRecords(context,rideRecordReq).l(new h.i<CommonResp<RideRecordResp>>() {
+        RideRecordService.getRideRecords(context,rideRecordReq).subscribe(new Subscriber<CommonResp<RideRecordResp>>() {
             @Override
             public void onCompleted() {
 

@@ -8,17 +8,20 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.api.LostAndFoundService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ApplyService {
     //提交申请
-    public static h.c_2<CommonResp<ApplyResp>> applyService(Context mContext, ApplyReq req){
+    public static Observable<CommonResp<ApplyResp>> applyService(Context mContext, ApplyReq req){
         // The call goes through LostAndFoundService.addLostAndFound, not an interface named for
         // applying, with user headers from mContext and req.
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(LostAndFoundService.class)
                 .addLostAndFound(HeaderParams.getUserHeaders(mContext),req)
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

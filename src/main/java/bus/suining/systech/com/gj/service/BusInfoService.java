@@ -9,6 +9,9 @@ import java.util.List;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The result is a bare list, not wrapped in CommonResp; only req.getLineNo() is sent, so req must
@@ -16,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class BusInfoService {
     //按线路号查询公交信息
-    public static h.c_2<List<BusInfoResp>> getBusInfo(BusInfoReq req) {
+    public static Observable<List<BusInfoResp>> getBusInfo(BusInfoReq req) {
         // Builds its own Retrofit with a fixed base URL instead of RetrofitClient, so that
         // client's settings don't apply; it is rebuilt on every call. Retrofit requires the base
         // URL to end in a slash.
@@ -27,7 +30,7 @@ public class BusInfoService {
                 .build()
                 .create(bus.suining.systech.com.gj.network.api.BusInfoService.class)
                 .queryBusInfoByLineNo(req.getLineNo())
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,17 +9,20 @@ import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.api.RealTimeBusLineService;
 
 import java.util.List;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class BusLineService {
     //得到公交线路
-    public static h.c_2<CommonResp<List<BusLineResp>>> getBusLines(Context mContext){
+    public static Observable<CommonResp<List<BusLineResp>>> getBusLines(Context mContext){
         // Only user headers are sent; the list of BusLineResp arrives inside CommonResp rather
         // than as a bare list.
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(RealTimeBusLineService.class)
                 .queryRealTimeBusLines(HeaderParams.getUserHeaders(mContext))
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

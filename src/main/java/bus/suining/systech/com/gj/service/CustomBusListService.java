@@ -7,17 +7,20 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.CustomBusListResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CustomBusListService {
     //定制公交
-    public static h.c_2<CommonResp<CustomBusListResp>> getCustomBusList(Context mContext, CustomBusListReq req){
+    public static Observable<CommonResp<CustomBusListResp>> getCustomBusList(Context mContext, CustomBusListReq req){
         // The endpoint interface has the same simple name as this class, so it is referenced fully
         // qualified; importing it would clash at compile time.
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(bus.suining.systech.com.gj.network.api.CustomBusListService.class)
                 .queryCustomBusList(HeaderParams.getUserHeaders(mContext),req)
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

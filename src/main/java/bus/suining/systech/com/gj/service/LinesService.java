@@ -7,17 +7,20 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.LinesResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LinesService {
     //获取线路
-    public static h.c_2<CommonResp<LinesResp>> getLines(Context mContext, LinesReq req){
+    public static Observable<CommonResp<LinesResp>> getLines(Context mContext, LinesReq req){
         // Fully qualified because the endpoint interface has this class's simple name; req is
         // forwarded to queryLines with headers from mContext.
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(bus.suining.systech.com.gj.network.api.LinesService.class)
                 .queryLines(HeaderParams.getUserHeaders(mContext),req)
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

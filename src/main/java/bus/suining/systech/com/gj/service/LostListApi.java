@@ -10,6 +10,9 @@ import bus.suining.systech.com.gj.Model.Bean.Response.LostListResp;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.api.LostListService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LostListApi {
 
@@ -17,15 +20,15 @@ public class LostListApi {
    * Same flow as queryLostInfo but for the list endpoint. A service proxy is created on every
    * call, and the user headers are read fresh each time.
    */
-  public static h.c_2<CommonResp<LostListResp>> queryLostList(Context context, LostListReq req) {
+  public static Observable<CommonResp<LostListResp>> queryLostList(Context context, LostListReq req) {
     LostListService service = RetrofitClient.getInstance()
         .getRetrofit()
         .create(LostListService.class);
     Map<String, String> headers = HeaderParams.getUserHeaders(context);
-    h.c_2<CommonResp<LostListResp>> CommonRespApiCall =
+    Observable<CommonResp<LostListResp>> CommonRespApiCall =
         service.queryLostList(headers, req)
-            .o(h.q.a.c())
-            .h(h.k.b.a.b());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     return CommonRespApiCall;
   }
 

@@ -9,21 +9,24 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.api.MessageVerifyService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MsgVerifyApi {
   /**
    * Verification always sends the user headers, whatever the request's business type, unlike
    * sendMsg, which switches to default headers for login.
    */
-  public static h.c_2<CommonResp<Object>> verifyMsg(Context context, MsgVerifyReq req) {
+  public static Observable<CommonResp<Object>> verifyMsg(Context context, MsgVerifyReq req) {
     MessageVerifyService service = RetrofitClient.getInstance()
         .getRetrofit()
         .create(MessageVerifyService.class);
     Map<String, String> headers = HeaderParams.getUserHeaders(context);
-    h.c_2<CommonResp<Object>> CommonRespApiCall =
+    Observable<CommonResp<Object>> CommonRespApiCall =
         service.verifyMessage(headers, req)
-            .o(h.q.a.c())
-            .h(h.k.b.a.b());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     return CommonRespApiCall;
   }
 

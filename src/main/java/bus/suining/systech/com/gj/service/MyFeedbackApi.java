@@ -11,21 +11,24 @@ import bus.suining.systech.com.gj.Model.Bean.Response.MyFeedbackResp;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.net.api.MyFeedbackService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MyFeedbackApi {
   /**
    * The response payload is a list wrapped in CommonResp. Callers should handle a null or empty
    * list when there is no feedback.
    */
-  public static h.c_2<CommonResp<List<MyFeedbackResp>>> queryMyFeedback(Context context, MyFeedbackReq req) {
+  public static Observable<CommonResp<List<MyFeedbackResp>>> queryMyFeedback(Context context, MyFeedbackReq req) {
     MyFeedbackService service = RetrofitClient.getInstance()
         .getRetrofit()
         .create(MyFeedbackService.class);
     Map<String, String> headers = HeaderParams.getUserHeaders(context);
-    h.c_2<CommonResp<List<MyFeedbackResp>>> CommonRespApiCall =
+    Observable<CommonResp<List<MyFeedbackResp>>> CommonRespApiCall =
         service.queryFeedback(headers, req)
-            .o(h.q.a.c())
-            .h(h.k.b.a.b());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     return CommonRespApiCall;
   }
 }

@@ -7,19 +7,22 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.NetworkResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.api.NetworkService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NetworkApi {
 
-  public static h.c_2<CommonResp<NetworkResp>> queryNetwork(Context context, NetworkReq req) {
+  public static Observable<CommonResp<NetworkResp>> queryNetwork(Context context, NetworkReq req) {
     NetworkService service = RetrofitClient.getInstance()
         .getRetrofit()
         .create(NetworkService.class);
     // This query passes no header map, so unlike the other calls here it does not depend on
     // HeaderParams.
-    h.c_2<CommonResp<NetworkResp>> CommonRespApiCall =
+    Observable<CommonResp<NetworkResp>> CommonRespApiCall =
         service.queryBranchs(req )
-            .o(h.q.a.c())
-            .h(h.k.b.a.b());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     return CommonRespApiCall;
   }
 

@@ -7,18 +7,21 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.api.PasswordUpdateService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PasswordV1Service {
     /**
      * Uses PasswordUpdateService.updatePassword with PwdV1Req; UpdatePwdService goes through
      * PasswordUpdateService2, so these are separate interfaces and request types.
      */
-    public static h.c_2<CommonResp<Object>> changePasswordV1(Context mContext, PwdV1Req req){
+    public static Observable<CommonResp<Object>> changePasswordV1(Context mContext, PwdV1Req req){
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(PasswordUpdateService.class)
                 .updatePassword(HeaderParams.getUserHeaders(mContext),req)
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

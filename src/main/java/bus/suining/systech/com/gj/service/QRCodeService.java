@@ -8,17 +8,20 @@ import bus.suining.systech.com.gj.Model.Bean.Response.RequestQRCodeResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.api.QrCodeService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class QRCodeService {
     //请求二维码
-    public static h.c_2<CommonResp<RequestQRCodeResp>> requestQRCode(Context mContext, RequestQRCodeReq req){
+    public static Observable<CommonResp<RequestQRCodeResp>> requestQRCode(Context mContext, RequestQRCodeReq req){
         // Each call creates a fresh QrCodeService proxy; nothing here caches or reuses an earlier
         // result, so every call builds a new queryQrCode request.
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(QrCodeService.class)
                 .queryQrCode(HeaderParams.getUserHeaders(mContext),req)
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -8,17 +8,20 @@ import bus.suining.systech.com.gj.Model.Bean.Response.IsRegisteredResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.api.RegisterCheckService;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RegisteredCheckService {
     //是否注册
-    public static h.c_2<CommonResp<IsRegisteredResp>> checkRegistered(Context mContext, IsRegisteredReq req){
+    public static Observable<CommonResp<IsRegisteredResp>> checkRegistered(Context mContext, IsRegisteredReq req){
         // Headers are built from mContext on each call and not cached here; req is passed to
         // isRegistered as its second argument.
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(RegisterCheckService.class)
                 .isRegistered(HeaderParams.getUserHeaders(mContext),req)
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

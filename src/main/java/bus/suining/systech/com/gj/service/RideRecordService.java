@@ -7,17 +7,20 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.RideRecordResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RideRecordService {
     //乘车信息
-    public static h.c_2<CommonResp<RideRecordResp>> getRideRecords(Context mContext, RideRecordReq req){
+    public static Observable<CommonResp<RideRecordResp>> getRideRecords(Context mContext, RideRecordReq req){
         // The interface is fully qualified because it shares this class's simple name; req is
         // forwarded to queryRideRecord unchanged, with user headers.
         return RetrofitClient.getInstance()
                 .getRetrofit()
                 .create(bus.suining.systech.com.gj.network.api.RideRecordService.class)
                 .queryRideRecord(HeaderParams.getUserHeaders(mContext),req)
-                .o(h.q.a.c())
-                .h(h.k.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,12 +7,13 @@ import bus.suining.systech.com.gj.business.NetworkErrorHandler;
 
 import com.common.lib.LogUtils;
 
-import h.i;
+import rx.Subscriber;
+
 
 /**
  * 简化订阅者，自动关闭弹窗，处理错误提示
  **/
-public abstract class SimpleSubscriber<T> extends i<T> {
+public abstract class SimpleSubscriber<T> extends Subscriber<T> {
 
     private Context context;
 

@@ -10,6 +10,10 @@ import com.google.gson.GsonBuilder;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RetrofitClient {
 
@@ -53,11 +57,11 @@ public class RetrofitClient {
     }
 
     //统一处理 101 105 错误码
-    public static <T extends CommonResp> void request(h.c_2<T> call, final h.i<T> subscriber) {
+    public static <T extends CommonResp> void request(Observable<T> call, final Subscriber<T> subscriber) {
         if (call == null) return;
-        call.o(h.q.a.c())
-                .h(h.k.b.a.b())
-                .l(new h.i<T>() {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
                     public void onNext(T t) {
                         if (t == null) {

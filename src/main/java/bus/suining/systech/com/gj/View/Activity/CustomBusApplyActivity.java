@@ -67,11 +67,12 @@ import com.amap.api.services.core.PoiItem;
 import com.bumptech.glide.Glide;
 import com.suining.bus.R;
 
-import h.c_2;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import rx.Observable;
+import rx.Subscriber;
 
 public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallback,TextWatcher{
     @BindView(R.id.et_title)
@@ -170,9 +171,9 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
      */
     private void loadBusTypes() {
         BusTypeService service = RetrofitClient.createService(BusTypeService.class);
-        c_2<CommonResp<List<BusTypeResp>>> apiCall = service.getBusTypes(HeaderParams.build(this));
+        Observable<CommonResp<List<BusTypeResp>>> apiCall = service.getBusTypes(HeaderParams.build(this));
         showLoading();
-        RetrofitClient.request(apiCall, new h.i<CommonResp<List<BusTypeResp>>>() {
+        RetrofitClient.request(apiCall, new Subscriber<CommonResp<List<BusTypeResp>>>() {
             @Override
             public void onNext(CommonResp<List<BusTypeResp>> response) {
                 dismissLoading();

@@ -35,6 +35,7 @@ import com.suining.bus.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
 
 /**
  * Collects buyer details for the selected orders and submits one invoice. The activity is its own
@@ -227,7 +228,7 @@ public class InvoiceOpenActivity extends BaseAcitivty implements TextWatcher {
         }
         req.email = etEmail.getText().toString().trim();
         req.list = orders;
-        h.c_2 call = invoiceApi.openInvoice(req);
+        Observable call = invoiceApi.openInvoice(req);
         showLoading();
         RetrofitClient.request(call, new SimpleSubscriber<CommonResp<Object>>(this, getLoadingDialog()) {
             @Override
