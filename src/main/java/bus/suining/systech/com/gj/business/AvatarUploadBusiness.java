@@ -9,9 +9,10 @@ import bus.suining.systech.com.gj.Model.Bean.Response.UploadResponse;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.util.AppLog;
 import bus.suining.systech.com.gj.util.HttpClientHolder;
+import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.util.ToastUtil;
 
-import d.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +42,7 @@ public class AvatarUploadBusiness {
                 .build();
         final Request request = new Request.Builder()
                 .header("Authorization", "Client-ID " + "...")
-                .url("http://203.0.113.10:20236/file/upload")
+                .url(RetrofitClient.getInstance().getRetrofit().baseUrl() + "file/upload")
                 .post(requestBody)
                 .build();
 
@@ -57,7 +58,7 @@ public class AvatarUploadBusiness {
             public void onResponse(Call call, Response response) throws IOException {
                 String resp = response.body().string();
                 AppLog.logDebug(TAG, resp);
-                UploadResponse storageResponse = a.i(resp, UploadResponse.class);
+                UploadResponse storageResponse = JSON.parseObject(resp, UploadResponse.class);
                 Message msg = Message.obtain();
                 if (storageResponse != null) {
                     if (storageResponse.getStatus() == 0) {

@@ -21,7 +21,7 @@ public class HomeBusiness {
 
     public static void loadHome(final Context context, final Handler handler) {
         HomeService.getHome(context).
-                l(new Subscriber<CommonResp<HomeResp>>() {
+                subscribe(new Subscriber<CommonResp<HomeResp>>() {
                     @Override
                     public void onCompleted() {}
 

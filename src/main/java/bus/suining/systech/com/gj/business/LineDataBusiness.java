@@ -35,7 +35,7 @@ public class LineDataBusiness {
 
             @Override
             public void onError(Throwable e) {
-                CrashReporter.report(context, e, null, logTag);
+                NetworkErrorHandler.handleError(context, e, null, logTag);
                 Message msg = Message.obtain();
                 msg.what = 401;
                 handler.handleMessage(msg);

@@ -14,7 +14,7 @@ import rx.Subscriber;
 
 public class LineStationSearchBusiness extends BasePresenter<LineStationCallback> {
     public void bindView(LineStationCallback view) {
-        super.attachView(view);
+        super.setView(view);
     }
 
     public void searchLineStation(Context context, LineStationSearchReq req) {

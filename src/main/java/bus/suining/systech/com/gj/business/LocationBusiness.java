@@ -14,7 +14,9 @@ import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.AppLog;
 import bus.suining.systech.com.gj.util.GeoUtil;
 import bus.suining.systech.com.gj.util.ToastUtil;
-import bus.suining.systech.com.gj.net.service.LocationService;
+import bus.suining.systech.com.gj.service.NoticeService;
+
+import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,7 +34,7 @@ public class LocationBusiness {
         // The handler's handleMessage is called directly on the callback's thread rather than
         // posted. It gets what 0 with a "location" bundle on success, 400 on a request error or
         // null response, and 401 with a toast for other statuses.
-        LocationService.getLocations(context).subscribe(new Subscriber<CommonResp<String>>() {
+        NoticeService.getNotice(context).subscribe(new Subscriber<CommonResp<String>>() {
             @Override
             public void onCompleted() {
 
@@ -44,7 +46,7 @@ public class LocationBusiness {
                 Message msg = Message.obtain();
                 msg.what = 400;
                 handler.handleMessage(msg);
-                CrashReporter.report(context, e, null, "LocationBusiness");
+                NetworkErrorHandler.handleError(context, e, null, "LocationBusiness");
             }
 
             @Override
@@ -56,7 +58,7 @@ public class LocationBusiness {
                         // Backslashes are stripped from the data string before it is parsed as a
                         // list of CarLocation.
                         String realData = resp.getData().replace("\\", "");
-                        List<CarLocation> infos = d.a.a.a.h(realData, CarLocation.class);
+                        List<CarLocation> infos = JSON.parseArray(realData, CarLocation.class);
                         // Only the first vehicle's line code picks the sub-sections, and they are
                         // used for every vehicle. Line code 1 matches the line named "T1线". If
                         // several lines match, the last one wins. If none match, subSectionList

@@ -36,7 +36,7 @@ public class LoginBusiness {
             @Override
             public void onError(Throwable e) {
                 Log.d(logTag, "onError: " + e.toString());
-                CrashReporter.report(context, e, null, logTag);
+                NetworkErrorHandler.handleError(context, e, null, logTag);
                 Message msg = Message.obtain();
                 // A request error also maps to 401 here, so the handler cannot tell a failed
                 // request from a rejected login.

@@ -39,7 +39,7 @@ public class LostInfoBusiness {
             public void onError(Throwable e) {
                 // The handler is not called on a request error, so a caller waiting for a message
                 // receives none.
-                CrashReporter.report(context, e, null, logTag);
+                NetworkErrorHandler.handleError(context, e, null, logTag);
             }
 
             @Override

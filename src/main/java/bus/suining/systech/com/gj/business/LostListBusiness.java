@@ -14,7 +14,7 @@ import bus.suining.systech.com.gj.service.LostListApi;
 
 import com.google.gson.Gson;
 
-import reactive.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Runs the lost-item list query and reports through message.what: 0 on success, 401 on a
@@ -25,7 +25,7 @@ public class LostListBusiness {
 
     public static void loadLostList(final Context context, LostListReq request, final android.os.Handler handler) {
 
-        LostListApi.queryLostList(context, request).subscribe(new ResultSubscriber<CommonResp<LostListResp>>() {
+        LostListApi.queryLostList(context, request).subscribe(new Subscriber<CommonResp<LostListResp>>() {
 
             @Override
             public void onCompleted() {

@@ -14,7 +14,7 @@ import bus.suining.systech.com.gj.service.ModifyInfoApi;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Sends a profile change and, on success, copies the changed field into the locally saved user
@@ -25,7 +25,7 @@ public class ModifyInfoBusiness {
     private static String TAG = "x";
 
     public static void modifyInfo(final Context context, final ModifyInfoReq request, final android.os.Handler handler) {
-        ModifyInfoApi.modifyInfo(context, request).subscribe(new ResultSubscriber<CommonResp<Object>>() {
+        ModifyInfoApi.modifyInfo(context, request).subscribe(new Subscriber<CommonResp<Object>>() {
 
             @Override
             public void onCompleted() {

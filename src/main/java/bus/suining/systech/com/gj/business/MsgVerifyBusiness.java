@@ -10,7 +10,7 @@ import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.MsgVerifyApi;
 
-import reactive.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Checks an SMS code. Any non-zero status counts as a verification failure, and 101 and 105 do not
@@ -21,7 +21,7 @@ public class MsgVerifyBusiness {
     private static String TAG = "MsgVerifyBusiness";
 
     public static void verifyMsg(final Context context, MsgVerifyReq request, final android.os.Handler handler) {
-        MsgVerifyApi.verifyMsg(context, request).subscribe(new ResultSubscriber<CommonResp<Object>>() {
+        MsgVerifyApi.verifyMsg(context, request).subscribe(new Subscriber<CommonResp<Object>>() {
             @Override
             public void onCompleted() {
 

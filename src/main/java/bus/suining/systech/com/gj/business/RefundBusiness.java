@@ -8,7 +8,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.AppLog;
 import bus.suining.systech.com.gj.util.ToastUtil;
-import bus.suining.systech.com.gj.mvp.api.RefundApi;
+import bus.suining.systech.com.gj.api.FacePayStatusApi;
 import bus.suining.systech.com.gj.service.FacePayStatusService;
 
 import com.google.gson.Gson;
@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 public class RefundBusiness {
 
-    private static String TAG = RefundApi.class.getSimpleName();
+    private static String TAG = FacePayStatusApi.class.getSimpleName();
 
     public static void refund(final Context context, final Handler handler) {
         FacePayStatusService

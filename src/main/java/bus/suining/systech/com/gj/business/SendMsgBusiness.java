@@ -10,7 +10,7 @@ import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.MsgApi;
 
-import reactive.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Requests an SMS send. No status forces a logout here, so every non-zero status yields 401 along
@@ -22,7 +22,7 @@ public class SendMsgBusiness {
 
     public static void sendMsg(final Context context, MsgReq msgReq, final android.os.Handler handler) {
 
-        MsgApi.sendMsg(context, msgReq).subscribe(new ResultSubscriber<CommonResp<Object>>() {
+        MsgApi.sendMsg(context, msgReq).subscribe(new Subscriber<CommonResp<Object>>() {
             @Override
             public void onCompleted() {
 

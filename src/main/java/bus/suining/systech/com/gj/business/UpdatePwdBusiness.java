@@ -12,7 +12,7 @@ import bus.suining.systech.com.gj.util.DataCache;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.UpdatePwdService;
 
-import reactive.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Submits a password change. Handler codes are 0 on success, 401 on a server-reported failure, and
@@ -22,7 +22,7 @@ public class UpdatePwdBusiness {
 
     public static void updatePassword(final Context context, UpdatePwdReq request, final android.os.Handler handler) {
 
-        UpdatePwdService.updatePassword(context, request).subscribe(new ResultSubscriber<CommonResp<Object>>() {
+        UpdatePwdService.updatePassword(context, request).subscribe(new Subscriber<CommonResp<Object>>() {
             @Override
             public void onCompleted() {
 

@@ -13,7 +13,7 @@ import bus.suining.systech.com.gj.service.WalletService;
 
 import com.google.gson.Gson;
 
-import reactive.ResultSubscriber;
+import rx.Subscriber;
 
 /**
  * Fetches the wallet and stores its amounts in WalletPrefs. Handler codes are 0 on success, 401 on
@@ -24,7 +24,7 @@ public class WalletInfoBusiness {
     private static String TAG = "x0";
     public static void loadWalletInfo(final Context context, final android.os.Handler handler) {
 
-        WalletService.getWallet(context).subscribe(new ResultSubscriber<CommonResp<WalletResp>>() {
+        WalletService.getWallet(context).subscribe(new Subscriber<CommonResp<WalletResp>>() {
             @Override
             public void onCompleted() {
 

@@ -11,7 +11,7 @@ import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.WalletRecordService;
 
-import reactive.ResultSubscriber;
+import rx.Subscriber;
 
 public class WalletRecordBusiness {
 
@@ -20,7 +20,7 @@ public class WalletRecordBusiness {
      * 400 on a transport error or a null response.
      */
     public static void loadWalletRecord(final Context context, WalletRecordReq request, final android.os.Handler handler) {
-        WalletRecordService.getWalletRecords(context, request).subscribe(new ResultSubscriber<CommonResp<WalletRecordResp>>() {
+        WalletRecordService.getWalletRecords(context, request).subscribe(new Subscriber<CommonResp<WalletRecordResp>>() {
             @Override
             public void onCompleted() {
 

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface BusInfoCallback {
     void onBusInfos(List<BusInfoResp> busInfos);
-    void onBusInfoError(String error);
+    void onError(String error);
 }

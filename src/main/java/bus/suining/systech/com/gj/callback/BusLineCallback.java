@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface BusLineCallback {
     void onBusLines(List<BusLineResp> lines);
-    void onBusLineError(String message);
+    void onError(String message);
 }

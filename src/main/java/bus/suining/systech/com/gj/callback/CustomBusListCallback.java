@@ -10,5 +10,5 @@ public interface CustomBusListCallback {
      * Receives the whole custom bus list response, not just a list.
      */
     void onCustomBusList(CustomBusListResp response);
-    void onCustomBusListError(String errorMsg);
+    void onError(String errorMsg);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface LineByStationCallback {
     void onLineByStation(List<GetLineByStation> lines);
-    void onLineByStationError(String error);
+    void onError(String error);
 }

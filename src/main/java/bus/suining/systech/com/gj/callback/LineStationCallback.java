@@ -10,5 +10,5 @@ public interface LineStationCallback {
      * Stations and line notices arrive together in one call, as two separate lists.
      */
     void onLineStations(List<LineStationSearchResp> stations,List<LineNotice> lineNotice);
-    void onLineStationsError(String msg);
+    void onSearchError(String msg);
 }

@@ -8,5 +8,5 @@ import java.util.List;
 public interface SearchCallback {
     void onNamesLoaded(List<String> names);
 
-    void onSearchError(String errorMsg);
+    void onError(String errorMsg);
 }

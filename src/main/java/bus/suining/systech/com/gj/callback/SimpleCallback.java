@@ -5,5 +5,5 @@ package bus.suining.systech.com.gj.callback;
  */
 public interface SimpleCallback {
     void onComplete();
-    void onFailure(String msg);
+    void onError2(String msg);
 }

@@ -139,7 +139,7 @@ public class ConfigPrefs {
     public static void saveAllLineUpdateTime(Context cxt) {
         SharedPreferences sp = cxt.getSharedPreferences("lineConfig", 0);
         SharedPreferences.Editor edit = sp.edit();
-        long currentTimestamp = DateUtil.getCurrentTimestamp();
+        long currentTimestamp = Long.parseLong(DateUtil.getCurrentTimestamp());
         edit.putLong("AllLineUpdateTime", currentTimestamp);
         edit.apply();
     }

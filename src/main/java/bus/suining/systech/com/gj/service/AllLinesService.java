@@ -2,7 +2,7 @@ package bus.suining.systech.com.gj.service;
 
 import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
-import bus.suining.systech.com.gj.network.api.AllLinesApi;
+import bus.suining.systech.com.gj.api.BusLineService;
 
 import java.util.List;
 import rx.Observable;
@@ -17,7 +17,7 @@ public class AllLinesService {
     public static Observable<CommonResp<List<String>>> getAllLines(){
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(AllLinesApi.class)
+                .create(BusLineService.class)
                 .getAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

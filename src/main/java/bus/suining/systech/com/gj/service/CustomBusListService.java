@@ -18,7 +18,7 @@ public class CustomBusListService {
         // qualified; importing it would clash at compile time.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.CustomBusListService.class)
+                .create(bus.suining.systech.com.gj.api.CustomBusListService.class)
                 .queryCustomBusList(HeaderParams.getUserHeaders(mContext),req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -5,7 +5,7 @@ import android.content.Context;
 import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
-import bus.suining.systech.com.gj.network.api.FacePayStatusApi;
+import bus.suining.systech.com.gj.api.FacePayStatusApi;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;

@@ -18,7 +18,7 @@ public class FeedbackService {
         // class; req goes to addFeedback, answered with FeedbackResp.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.FeedbackService.class)
+                .create(bus.suining.systech.com.gj.api.FeedbackService.class)
                 .addFeedback(HeaderParams.getUserHeaders(mContext),req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

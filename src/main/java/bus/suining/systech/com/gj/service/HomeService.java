@@ -17,7 +17,7 @@ public class HomeService {
         // user headers are sent to queryHome.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.HomeService.class)
+                .create(bus.suining.systech.com.gj.api.HomeService.class)
                 .queryHome(HeaderParams.getUserHeaders(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -18,7 +18,7 @@ public class LinesService {
         // forwarded to queryLines with headers from mContext.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.LinesService.class)
+                .create(bus.suining.systech.com.gj.api.LinesService.class)
                 .queryLines(HeaderParams.getUserHeaders(mContext),req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

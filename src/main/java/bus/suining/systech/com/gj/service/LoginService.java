@@ -18,7 +18,7 @@ public class LoginService {
         // endpoint interface is fully qualified because it shares this class's name.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.LoginService.class)
+                .create(bus.suining.systech.com.gj.api.LoginService.class)
                 .login(HeaderParams.getDefaultHeaders(mContext),loginBodyReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

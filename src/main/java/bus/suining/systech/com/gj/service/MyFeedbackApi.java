@@ -10,7 +10,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.MyFeedbackResp;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.util.RetrofitClient;
-import bus.suining.systech.com.gj.net.api.MyFeedbackService;
+import bus.suining.systech.com.gj.api.FeedbackService2;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -21,9 +21,9 @@ public class MyFeedbackApi {
    * list when there is no feedback.
    */
   public static Observable<CommonResp<List<MyFeedbackResp>>> queryMyFeedback(Context context, MyFeedbackReq req) {
-    MyFeedbackService service = RetrofitClient.getInstance()
+    FeedbackService2 service = RetrofitClient.getInstance()
         .getRetrofit()
-        .create(MyFeedbackService.class);
+        .create(FeedbackService2.class);
     Map<String, String> headers = HeaderParams.getUserHeaders(context);
     Observable<CommonResp<List<MyFeedbackResp>>> CommonRespApiCall =
         service.queryFeedback(headers, req)

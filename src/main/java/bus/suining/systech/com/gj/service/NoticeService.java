@@ -16,7 +16,7 @@ public class NoticeService {
     public static Observable<CommonResp<String>> getNotice(Context mContext){
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.service.NoticeService.class)
+                .create(bus.suining.systech.com.gj.api.TramStatusService.class)
                 .getTramStatus(HeaderParams.getUserHeaders(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

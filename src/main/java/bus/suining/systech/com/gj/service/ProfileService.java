@@ -17,7 +17,7 @@ public class ProfileService {
         // qualified; an import would clash. Only headers are sent.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.ProfileService.class)
+                .create(bus.suining.systech.com.gj.api.ProfileService.class)
                 .queryProfile(HeaderParams.getUserHeaders(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

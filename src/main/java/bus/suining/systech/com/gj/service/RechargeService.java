@@ -6,7 +6,7 @@ import bus.suining.systech.com.gj.Model.Bean.Request.RechargeReq;
 import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
-import bus.suining.systech.com.gj.network.api.RechargeApi;
+import bus.suining.systech.com.gj.api.RechargeApi;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;

@@ -17,7 +17,7 @@ public class RegisterService {
         // headers are used here, while LoginService uses default headers.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.RegisterService.class)
+                .create(bus.suining.systech.com.gj.api.RegisterService.class)
                 .register(HeaderParams.getUserHeaders(mContext),req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

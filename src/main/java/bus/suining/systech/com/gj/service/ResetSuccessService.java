@@ -7,7 +7,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.RSuccessResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
-import bus.suining.systech.com.gj.network.api.ResetSuccessApi;
+import bus.suining.systech.com.gj.api.ResetSuccessApi;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;

@@ -18,7 +18,7 @@ public class RideRecordService {
         // forwarded to queryRideRecord unchanged, with user headers.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.RideRecordService.class)
+                .create(bus.suining.systech.com.gj.api.RideRecordService.class)
                 .queryRideRecord(HeaderParams.getUserHeaders(mContext),req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

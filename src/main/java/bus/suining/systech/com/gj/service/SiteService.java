@@ -17,7 +17,7 @@ public class SiteService {
         // The interface is fully qualified because it shares this class's name.
         return RetrofitClient.getInstance()
                 .getRetrofit()
-                .create(bus.suining.systech.com.gj.network.api.SiteService.class)
+                .create(bus.suining.systech.com.gj.api.SiteService.class)
                 .querySites(HeaderParams.getUserHeaders(mContext),new Object())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -7,7 +7,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.WalletRecordResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
-import bus.suining.systech.com.gj.network.api.WalletRecordApi;
+import bus.suining.systech.com.gj.api.WalletRecordApi;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;

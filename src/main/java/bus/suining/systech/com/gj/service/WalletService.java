@@ -6,7 +6,7 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
 import bus.suining.systech.com.gj.Model.Bean.Response.WalletResp;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
-import bus.suining.systech.com.gj.network.api.WalletApi;
+import bus.suining.systech.com.gj.api.WalletApi;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;

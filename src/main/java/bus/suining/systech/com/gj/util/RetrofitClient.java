@@ -32,10 +32,10 @@ public class RetrofitClient {
 
             // 创建 Retrofit
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:20236/")
+                    .baseUrl(System.getProperty("app.server.url", "http://203.0.113.10:20236/"))
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .client(HttpClientProvider.getClient())
+                    .client(HttpClientHolder.getInstance().getClient())
                     .build();
         }
     }

@@ -22,7 +22,7 @@ import bus.suining.systech.com.gj.View.Adapter.DropDownAdapter;
 import bus.suining.systech.com.gj.View.Custom.LoadingDialog;
 import bus.suining.systech.com.gj.prefs.AppPrefs;
 import bus.suining.systech.com.gj.util.ToastUtil;
-import bus.suining.systech.com.gj.util.DisplayUtil;
+import bus.suining.systech.com.gj.util.DensityUtils;
 import bus.suining.systech.com.gj.util.LoginValidator;
 import bus.suining.systech.com.gj.util.DeviceUtil;
 import bus.suining.systech.com.gj.util.AppLog;
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseAcitivty {
             // dp comes to 180 px, the popup is 900 px wide.
             int width = this.getWindowManager().getDefaultDisplay().getWidth();
             //设置宽高
-            dropDownWindow = new PopupWindow(view, width - DisplayUtil.dpToPx(this, 60.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            dropDownWindow = new PopupWindow(view, width - DensityUtils.dpToPx(this, 60.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             dropDownWindow.setFocusable(true);
             dropDownWindow.setOutsideTouchable(false);
             // Restores the down arrow however the popup closes, including after a number is

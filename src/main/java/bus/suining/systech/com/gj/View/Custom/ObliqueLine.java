@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import bus.suining.systech.com.gj.util.DisplayUtil;
+import bus.suining.systech.com.gj.util.DensityUtils;
 
 public class ObliqueLine extends View {
 
@@ -22,7 +22,7 @@ public class ObliqueLine extends View {
     public ObliqueLine(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setStrokeWidth(DisplayUtil.dp2px(context, 3.0F));
+        paint.setStrokeWidth(DensityUtils.dp2px(context, 3.0F));
         color = Color.parseColor("#DBDBDB");
         paint.setColor(color);
     }

@@ -20,7 +20,7 @@ import bus.suining.systech.com.gj.View.Custom.Indicator.PagerTitleView;
 import bus.suining.systech.com.gj.View.Custom.Indicator.ViewPagerHelper;
 import bus.suining.systech.com.gj.View.Fragment.BusFragment;
 import bus.suining.systech.com.gj.View.Fragment.TransferFragment;
-import bus.suining.systech.com.gj.a.f.DensityUtil;
+import bus.suining.systech.com.gj.util.DensityUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,12 +85,12 @@ public class BusActivity extends BaseAcitivty {
             public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtil.dp2px(context, 25.0));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 25.0));
                 indicator.setColors(Color.parseColor("#51CE91"));
-                indicator.setRoundRadius(DensityUtil.dp2px(context, 3.0));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0));
                 // The line is moved up by dp2px(-5) and each title down by dp2px(5), so the two
                 // move apart by twice that amount.
-                indicator.setY(DensityUtil.dp2px(context, -5.0));
+                indicator.setY(DensityUtils.dp2px(context, -5.0));
                 return indicator;
             }
 
@@ -101,7 +101,7 @@ public class BusActivity extends BaseAcitivty {
                 tt.setTextSize(15);
                 tt.setNormalColor(Color.parseColor("#BFBFBF"));
                 tt.setSelectedColor(Color.parseColor("#333333"));
-                tt.setY(DensityUtil.dp2px(context, 5.0));
+                tt.setY(DensityUtils.dp2px(context, 5.0));
                 // i is the tab position. A click selects the page at the same index in fragments.
                 tt.setOnClickListener(v -> pagerTrip.setCurrentItem(i));
                 return tt;

@@ -1,0 +1,21 @@
+package bus.suining.systech.com.gj.api;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.RechargeReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import rx.Observable;
+
+public interface RechargeApi {
+  @POST("wallet/recharge")
+  @Headers({
+      "Content-Type: application/json",
+      "Accept: application/json"
+  })
+Observable<CommonResp<String>> recharge(@HeaderMap Map<String, String> header, @Body RechargeReq req);
+}

@@ -1,0 +1,22 @@
+package bus.suining.systech.com.gj.api;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.RSuccessReq;
+import bus.suining.systech.com.gj.Model.Bean.Response.RSuccessResp;
+import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import rx.Observable;
+
+public interface ResetSuccessApi {
+  @POST("wallet/queryPayResult")
+  @Headers({
+      "Content-Type: application/json",
+      "Accept: application/json"
+  })
+Observable<CommonResp<RSuccessResp>> submitResetSuccess(@HeaderMap Map<String, String> header, @Body RSuccessReq req);
+}
