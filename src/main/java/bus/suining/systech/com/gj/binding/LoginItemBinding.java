@@ -33,16 +33,16 @@ public final class LoginItemBinding implements ViewBinding {
     public final Button loginButton;
 
     @NonNull
-    public final EditText signInInput;
+    public final EditText signIn;
 
     @NonNull
-    public final EditText signVoucherInput;
+    public final EditText signVoucher;
 
     @NonNull
-    public final TextInputLayout signInLayout;
+    public final TextInputLayout tlSignIn;
 
     @NonNull
-    public final TextInputLayout signVoucherLayout;
+    public final TextInputLayout tlSignVoucher;
 
     @NonNull
     public final TextView registerText;
@@ -56,10 +56,10 @@ public final class LoginItemBinding implements ViewBinding {
         this.forgetPasswordText = forgetPasswordText;
         this.getCodeText = getCodeText;
         this.loginButton = loginButton;
-        this.signInInput = signInInput;
-        this.signVoucherInput = signVoucherInput;
-        this.signInLayout = signInLayout;
-        this.signVoucherLayout = signVoucherLayout;
+        this.signIn = signInInput;
+        this.signVoucher = signVoucherInput;
+        this.tlSignIn = signInLayout;
+        this.tlSignVoucher = signVoucherLayout;
         this.registerText = registerText;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("NavigatorKt")
+
 package bus.suining.systech.com.gj.navigation
 
 import android.content.Context

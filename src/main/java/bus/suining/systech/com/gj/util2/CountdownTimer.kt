@@ -1,16 +1,16 @@
 package bus.suining.systech.com.gj.util2
 
 import android.util.Log
-import h.c_2
-import h.d_2
-import h.j
-import h.k.b.a
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
  * One shared subscription: start overwrites it, so cancel reaches only the latest countdown.
  */
-private var subscription: j? = null
+private var subscription: Subscription? = null
 
 var remaining: Long = 60000
 
@@ -23,9 +23,9 @@ fun cancel() {
 fun start(interval: Long = 1000, duration: Long = 60000, listener: CountdownListener) {
     remaining = duration
 
-    subscription = c_2.e(interval, TimeUnit.MILLISECONDS)
-            .h(a.b())
-            .k(object : d_2<Long>() {
+    subscription = Observable.interval(interval, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<Long>() {
                 override fun onCompleted() {
                     listener.onFinish()
                     cancel()

@@ -8,9 +8,9 @@ import java.util.regex.Pattern
  *
  * @param identifyingCode 验证码
  */
-fun checkCodeLength(identifyingCode: String): String {
+fun String.checkCodeLength(): String {
     // Exactly 6 characters passes; only the length is checked, not the content.
-    return if (identifyingCode.length != 6) {
+    return if (length != 6) {
         R.string.login_code_not_enough.getString()
     } else {
         R.string.login_correct.getString()
@@ -35,11 +35,11 @@ fun isPhoneValid(phone: String): Boolean {
 /**
  * 验证密码输入是否符合要求
  */
-fun checkPasswordLength(phoneNumber:String):String{
+fun String.checkPasswordLength():String{
     // Accepted length is 6 to 18 characters inclusive.
-    return if (phoneNumber.length < 6) {
+    return if (length < 6) {
         R.string.password_not_enough.getString()
-    } else if (phoneNumber.length > 18) {
+    } else if (length > 18) {
         R.string.password_more_enough.getString()
     } else {
         R.string.login_correct.getString()

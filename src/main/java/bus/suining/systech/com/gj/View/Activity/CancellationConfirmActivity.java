@@ -54,6 +54,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
      */
     int countdownSeconds = 60;  // 验证码倒计时60s
     Handler cancelHandler;
+    Handler handler;
 
     /**
      * 校验手机号和验证码，通过后调注销接口，否则提示校验结果。
@@ -89,7 +90,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
             // If reading or formatting the balance throws, the hint falls back to a generic
             // message without the amount.
             try {
-                hintText.setText("你的余额账户还有" + AmountUtil.formatAmount(WalletPrefs.getBalance(this)) + "元,是否注销");
+                hintText.setText("你的余额账户还有" + AmountUtil.centsToYuanString(WalletPrefs.getBalance(this)) + "元,是否注销");
             } catch (Exception e) {
                 e.printStackTrace();
                 hintText.setText("你的账号余额大于零,是否注销");

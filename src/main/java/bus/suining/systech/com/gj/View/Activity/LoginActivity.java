@@ -105,7 +105,7 @@ public class LoginActivity extends BaseAcitivty {
 
         // Only the map values are listed; the keys are not used. Items appear in the map's
         // iteration order.
-        Map<String, String> accounts = AppPrefs.getInstance().getAccounts(this);
+        Map<String, String> accounts = (Map<String, String>) AppPrefs.getInstance().getAccounts(this);
         for (Map.Entry<String, String> value : accounts.entrySet()) {
             DropDownListview ddList = new DropDownListview(value.getValue());
             dropDownList.add(ddList);

@@ -85,6 +85,7 @@ public class ProfileActivity extends BaseAcitivty {
      */
     private Handler uploadHandler;
     private Handler avatarHandler;
+    private Handler handler;
 
     /**
      * 请求用户信息
@@ -199,9 +200,9 @@ public class ProfileActivity extends BaseAcitivty {
         if (UserPrefs.getHeaderPic(this) != null) {
             List<String> picUrl = new ArrayList<>();
             picUrl.add(UserPrefs.getHeaderPic(this));
-            banner_header.u(new GlideImageLoader("circular"));
-            banner_header.v(picUrl);
-            banner_header.x();
+            banner_header.setImageLoader(new GlideImageLoader("circular"));
+            banner_header.setImages(picUrl);
+            banner_header.start();
         }else {
             banner_header.setBackgroundResource(R.drawable.head_pic);
         }
@@ -451,9 +452,9 @@ public class ProfileActivity extends BaseAcitivty {
                     if (UserPrefs.getHeaderPic(ProfileActivity.this) != null) {
                         List<String> picUrl = new ArrayList<>();
                         picUrl.add(UserPrefs.getHeaderPic(ProfileActivity.this));
-                        banner_header.u(new GlideImageLoader("circular"));
-                        banner_header.v(picUrl);
-                        banner_header.x();
+                        banner_header.setImageLoader(new GlideImageLoader("circular"));
+                        banner_header.setImages(picUrl);
+                        banner_header.start();
                     }
                 }
             }

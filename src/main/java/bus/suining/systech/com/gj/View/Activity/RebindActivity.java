@@ -45,6 +45,7 @@ public class RebindActivity extends BaseAcitivty {
 
     Handler rebindHandler;
     Handler registerCheckHandler;
+    Handler handler;
 
     @BindView(R.id.et_phone)
     EditText etPhone;

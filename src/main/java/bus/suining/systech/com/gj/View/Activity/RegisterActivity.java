@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseAcitivty {
         // handleRegisterStatus dismisses it. If not, it stays up until sendCodeHandler runs.
         loadingDialog13.show();
         IsRegisteredReq req=new IsRegisteredReq(phone);
-        RetrofitClient.subscribe(RetrofitClient.create(RegisterCheckService.class)
+        RetrofitClient.request(RetrofitClient.createService(RegisterCheckService.class)
                         .isRegistered(HeaderParams.getUserHeaders(this),req),
                 new SimpleSubscriber<CommonResp<IsRegisteredResp>>(RegisterActivity.this,  loadingDialog13.getDialog()) {
                     @Override

@@ -196,7 +196,7 @@ public class SettingActivity extends BaseAcitivty {
                 finish();
                 break;
             case R.id.text_ui:
-                startActivity(new Intent(this, ResetPwdActivity.class));
+                startActivity(new Intent(this, UIActivity.class));
                 break;
             case R.id.rl_update:      //更新
                 // hasNewVersion is set only by showNewVersion and never cleared here, so once

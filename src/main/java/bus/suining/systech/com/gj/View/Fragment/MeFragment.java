@@ -148,9 +148,9 @@ public class MeFragment extends Fragment {
         if(UserPrefs.getHeaderPic(rootView.getContext())!=null) {
             List<String> imglist = new ArrayList<>();
             imglist.add(UserPrefs.getHeaderPic(rootView.getContext()));
-            imgHeader.u(new GlideImageLoader("circular"));
-            imgHeader.v(imglist);
-            imgHeader.x();
+            imgHeader.setImageLoader(new GlideImageLoader("circular"));
+            imgHeader.setImages(imglist);
+            imgHeader.start();
             imgHeader.setVisibility(View.VISIBLE);
             imgDefault.setVisibility(View.GONE);
             AppLog.logDebug(TAG, "设置用户头像");
@@ -165,11 +165,10 @@ public class MeFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 equals Activity.RESULT_CANCELED. For request 1 it switches MainActivity,
-        // through its static instance, to fragment index 2. Result 2 refreshes the shown user
-        // info.
+        // resultCode 0 ("去乘车") switches MainActivity, through its static instance, to the ride
+        // tab. Result 2 refreshes the shown user info.
         if (requestCode == 1 && resultCode == 0) {
-            MainActivity.instance.showFragment(2);
+            MainActivity.instance.showFragment(MainActivity.rideTab);
         } else if (requestCode == 1 && resultCode == 2) {
             refreshUserInfo();
         }

@@ -3,11 +3,12 @@ package bus.suining.systech.com.gj.login.business
 import bus.suining.systech.com.gj.Model.Application.ZGApplication
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq
 import bus.suining.systech.com.gj.util.AppLog
-import bus.suining.systech.com.gj.net.business.CrashReporter
+import bus.suining.systech.com.gj.business.NetworkErrorHandler
 import bus.suining.systech.com.gj.util2.getString
 import com.suining.bus.R
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
+import rx.schedulers.Schedulers
 
 object LoginBusiness {
 
@@ -16,10 +17,10 @@ object LoginBusiness {
      */
     fun login(body: LoginBodyReq, onNextAction: Action1<String>, onError: Action1<Throwable> = errorHandler) {
         LoginRepository.requestLogin(body)
-                .o(h.q.a.c())
-                .h(AndroidSchedulers.mainThread())
-                .c { reportError(it) }
-                .g { resp ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { reportError(it) }
+                .map { resp ->
                     if (resp == null) {
                         // A null reply becomes the failure text, which LoginHandler then pushes as
                         // an error.
@@ -35,11 +36,11 @@ object LoginBusiness {
                         resp.msg
                     }
                 }
-                .n(onNextAction, onError)
+                .subscribe(onNextAction, onError)
     }
 
     private fun logError(e: Throwable) {
-        CrashReporter.handleError(ZGApplication.context, e, null, "LoginBusinessKT")
+        NetworkErrorHandler.handleError(ZGApplication.context, e, null, "LoginBusinessKT")
     }
 
     /**
@@ -48,7 +49,7 @@ object LoginBusiness {
     private val errorHandler = Action1<Throwable> { e -> logError(e) }
 
     private fun reportError(e: Throwable) {  // 报错了
-        CrashReporter.handleError(ZGApplication.context, e, null, "LoginBusinessKT")
+        NetworkErrorHandler.handleError(ZGApplication.context, e, null, "LoginBusinessKT")
     }
 
 }

@@ -4,10 +4,10 @@ import bus.suining.systech.com.gj.Model.Application.ZGApplication
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq
 import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp
 import bus.suining.systech.com.gj.Model.Bean.Response.LoginResp
-import bus.suining.systech.com.gj.app.prefs.HeaderSP
+import bus.suining.systech.com.gj.prefs.HeaderParams
 import bus.suining.systech.com.gj.util.RetrofitClient
 import bus.suining.systech.com.gj.api.LoginService
-import h.c
+import rx.Observable
 
 object LoginRepository {
 
@@ -15,8 +15,8 @@ object LoginRepository {
      * Builds a fresh LoginService proxy and reads the login header on every call, so a header
      * stored just before login is used.
      */
-    fun requestLogin(req: LoginBodyReq): c<CommonResp<LoginResp>> =
-            RetrofitClient.getInstance().retrofit.create(LoginService::class.java).login(HeaderSP.getLoginHeader(ZGApplication.context), req)
+    fun requestLogin(req: LoginBodyReq): Observable<CommonResp<LoginResp>> =
+            RetrofitClient.getInstance().retrofit.create(LoginService::class.java).login(HeaderParams.getDefaultHeaders(ZGApplication.context), req)
 
 
 }

@@ -6,22 +6,22 @@ import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq
 import bus.suining.systech.com.gj.message.business.MsgBusiness
 import bus.suining.systech.com.gj.phone.register.PhoneRegisteredBusiness
 import bus.suining.systech.com.gj.login.business.LoginBusiness
-import h.r.a
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
+import rx.subjects.PublishSubject
 
 /**
  * Wraps one subscriber that every value pushed into subject reaches. It is attached once, at
  * construction.
  */
 class RequestController<T> constructor(val subscriber: Subscriber<T>) {
-    val subject: a<T> = a.create()
+    val subject: PublishSubject<T> = PublishSubject.create()
 
     init {
-        subject.b { this.releaseSubscription() }
-                .h(AndroidSchedulers.mainThread())
-                .l(subscriber)
+        subject.doOnTerminate { this.releaseSubscription() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber)
     }
 
     /**

@@ -19,7 +19,7 @@ class SeedMessageHandler(private val service: RequestController<String>) : Login
         service.sendMessage(req) {
             // Every reply is toasted, but only the exact success text is also pushed to the
             // subject.
-            showToast(it)
+            it.showToast()
             if (it == getString(R.string.msg_seed_success))
                 service.subject.onNext(it)
         }

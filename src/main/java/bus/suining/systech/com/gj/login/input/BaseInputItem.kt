@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import android.widget.EditText
 import bus.suining.systech.com.gj.login.handler.RequestController
-import bus.suining.systech.com.gj.app.util.navigation.showError
+import bus.suining.systech.com.gj.navigation.showError
 import bus.suining.systech.com.gj.binding.LoginItemBinding
 import rx.Subscriber
 
@@ -13,11 +13,11 @@ abstract class BaseInputItem : BindingListener {
     /**
      * Must be set before any result arrives, because onSucces reads it to place the error.
      */
-    lateinit var itemBinding: LoginItemBinding
+    lateinit var binding: LoginItemBinding
 
     val resultSubject = RequestController<String>(object : Subscriber<String>() {
         override fun onNext(t: String) {
-            onSucces(t)
+            showResult(t)
         }
 
         override fun onCompleted() {
@@ -35,10 +35,14 @@ abstract class BaseInputItem : BindingListener {
      */
     open fun onSucces(t: String) {
         if (t.contains("注册")) {
-            showError(itemBinding.tlSignIn, t) //登录信息错误
+            binding.tlSignIn.showError(t) //登录信息错误
         } else {
-            showError(itemBinding.tlSignVoucher, t)
+            binding.tlSignVoucher.showError(t)
         }
+    }
+
+    open fun showResult(t: String) {
+        onSucces(t)
     }
 
     open fun onFailure(e: Throwable) {

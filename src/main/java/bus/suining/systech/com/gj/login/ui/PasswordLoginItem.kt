@@ -68,7 +68,7 @@ class PasswordLoginItem : BaseInputItem() {
 
         itemBinding.loginButton.setOnClickListener { onLoginClick(itemBinding, it) }
 
-        itemBinding.signVoucher.installInputFilter()
+        installInputFilter(itemBinding.signVoucher)
 
         itemBinding.tlSignVoucher.editText?.addTextChangedListener(PasswordTextWatcher(itemBinding))
 

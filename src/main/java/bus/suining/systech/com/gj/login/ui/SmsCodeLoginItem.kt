@@ -110,7 +110,7 @@ class SmsCodeLoginItem : BaseInputItem() {
         itemBinding.forgetPasswordText.visibility = View.INVISIBLE
         // The code field takes digits only, so a numeric keyboard is used.
         itemBinding.signVoucher.inputType = InputType.TYPE_CLASS_NUMBER
-        itemBinding.signVoucher.installInputFilter()
+        installInputFilter(itemBinding.signVoucher)
         // Both fields start in error, so login and send-code do nothing until input validates.
         itemBinding.tlSignVoucher.showError(getString(R.string.validation_code_print))
         itemBinding.tlSignIn.showError(getString(R.string.sign_in))

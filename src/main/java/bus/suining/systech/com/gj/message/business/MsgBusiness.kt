@@ -6,11 +6,12 @@ import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp
 import bus.suining.systech.com.gj.business.NetworkErrorHandler
 import bus.suining.systech.com.gj.util2.getString
 import com.suining.bus.R
-import h.k.b.a
-import h.m.b_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
 
 object MsgBusiness {
-    private val defaultErrorAction = b_2<Throwable>{
+    private val defaultErrorAction = Action1<Throwable>{
         reportError(it)
     }
 
@@ -40,15 +41,15 @@ object MsgBusiness {
      * onNextAction receives the mapped text; onError defaults to NetworkErrorHandler under the
      * "MsgBusinessKT" tag.
      */
-    fun sendMessage(body: MsgReq, onNextAction: b_2<String>, onError: b_2<Throwable> = defaultErrorAction) {
+    fun sendMessage(body: MsgReq, onNextAction: Action1<String>, onError: Action1<Throwable> = defaultErrorAction) {
         MsgRemote
                 .sendMessage(body)
-                .o(h.q.a.c())
-                .c {
+                .subscribeOn(Schedulers.io())
+                .doOnError {
                     reportFailure(it)
-                }.g {
+                }.map {
                     mapSeedResult(it)
-                }.h(a.b())
-                .n(onNextAction, onError)
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNextAction, onError)
     }
 }

@@ -7,11 +7,12 @@ import bus.suining.systech.com.gj.Model.Bean.Response.IsRegisteredResp
 import bus.suining.systech.com.gj.business.NetworkErrorHandler
 import bus.suining.systech.com.gj.util2.showToast
 import com.common.lib.LogUtils
-import h.k.b.a
-import h.m.b_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
 
 object PhoneRegisteredBusiness {
-    private val defaultErrorAction = b_2<Throwable>{
+    private val defaultErrorAction = Action1<Throwable>{
         reportError(it)
     }
 
@@ -48,16 +49,16 @@ object PhoneRegisteredBusiness {
      * sub receives the mapped Boolean; onError defaults to NetworkErrorHandler under the
      * "PhoneIsRegisteredBusinessKt" tag.
      */
-    fun checkRegistered(body: IsRegisteredReq, sub: b_2<Boolean>, onError: b_2<Throwable> = defaultErrorAction) {
+    fun checkRegistered(body: IsRegisteredReq, sub: Action1<Boolean>, onError: Action1<Throwable> = defaultErrorAction) {
         PhoneRegisteredRemote.isRegistered(body)
-                .c {
+                .doOnError {
                     reportFailure(it)
                 }
-                .o(h.q.a.c())
-                .h(a.b())
-                .g {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map {
                     mapRegisteredResult(it)
                 }
-                .n(sub, onError)
+                .subscribe(sub, onError)
     }
 }

@@ -157,6 +157,18 @@ class ColorTrackView @JvmOverloads constructor(context: Context?, attrs: Attribu
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, resources.displayMetrics).toInt()
     }
 
+    var mDirection: Int
+        get() = direction
+        set(i) {
+            var value = i
+            // Any value other than 0 or 1 is stored as 0.
+            if (value != 0 && value != 1) {
+                value = 0
+            }
+            direction = value
+
+        }
+
     init {
         var typedArray: TypedArray? = null
         if (context != null) {
@@ -224,18 +236,6 @@ class ColorTrackView @JvmOverloads constructor(context: Context?, attrs: Attribu
         // Centres the text in the content width, e.g. content 300 and text 200 give textX 50.
         textX = contentWidth / 2 - textWidth / 2
     }
-
-    var mDirection: Int
-        get() = direction
-        set(i) {
-            var value = i
-            // Any value other than 0 or 1 is stored as 0.
-            if (value != 0 && value != 1) {
-                value = 0
-            }
-            direction = value
-
-        }
 
     /**
      * Not clamped: values outside 0..1 move the clip edge past the text.

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bus.suining.systech.com.gj.binding.LoginItemBinding
 import bus.suining.systech.com.gj.login.input.BindingListener
-import bus.suining.systech.com.gj.common.util.navigation.openRegister
-import bus.suining.systech.com.gj.common.util.navigation.setErrorFromResult
+import bus.suining.systech.com.gj.navigation.openRegister
+import bus.suining.systech.com.gj.navigation.setErrorFromResult
 import bus.suining.systech.com.gj.util2.checkPhoneNumber
 
 /**
@@ -49,9 +49,8 @@ class LoginAdapter(private val loginList: List<BindingListener>) :
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            holder.loginBinding.tlSignIn.setErrorFromResult {
-                // Only the most recent character is checked. Typing "1385" passes "5".
-                checkPhoneNumber(s.substring(s.lastIndex))
+            setErrorFromResult(holder.loginBinding.tlSignIn) {
+                checkPhoneNumber(s.toString())
             }
         }
 

@@ -29,7 +29,7 @@ class LoginKTActivity : BaseKtActivity<LoginTabsBinding>() {
     }
 
     private fun setupPageListener() {
-        binding.pager.g(
+        binding.pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
@@ -42,13 +42,13 @@ class LoginKTActivity : BaseKtActivity<LoginTabsBinding>() {
                         // offset 0.3, tab 0 gets progress 0.7 and tab 1 gets 0.3.
                         trackViews[position]?.apply {
                             mDirection = 1
-                            progress = 1 - positionOffset
+                            setProgress(1 - positionOffset)
                         }
                         // The offset is above zero only while a following page is partly shown, so
                         // position + 1 stays within the two tabs.
                         trackViews[position + 1]?.apply {
                             mDirection = 0
-                            progress = positionOffset
+                            setProgress(positionOffset)
                         }
 
                     }

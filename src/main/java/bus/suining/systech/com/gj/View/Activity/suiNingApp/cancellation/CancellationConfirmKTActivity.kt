@@ -3,7 +3,7 @@ package bus.suining.systech.com.gj.View.Activity.suiNingApp.cancellation
 import android.os.Bundle
 import bus.suining.systech.com.gj.View.Activity.suiNingApp.base.BaseKtActivity
 import bus.suining.systech.com.gj.binding.CancellationConfirm1Binding
-import bus.suining.systech.com.gj.common.util.navigation.openCancellationConfirm2
+import bus.suining.systech.com.gj.navigation.openCancellationConfirm2
 
 class CancellationConfirmKTActivity : BaseKtActivity<CancellationConfirm1Binding>() {
 

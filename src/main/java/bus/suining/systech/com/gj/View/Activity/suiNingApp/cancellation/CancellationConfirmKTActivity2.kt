@@ -4,13 +4,13 @@ import android.os.Bundle
 import bus.suining.systech.com.gj.View.Activity.suiNingApp.base.BaseKtActivity
 import bus.suining.systech.com.gj.binding.CancellationConfirm2Binding
 import bus.suining.systech.com.gj.prefs.UserPrefs
-import bus.suining.systech.com.gj.common.util.navigation.openCancellationConfirm3
+import bus.suining.systech.com.gj.navigation.openCancellationConfirm3
 
 class CancellationConfirmKTActivity2 : BaseKtActivity<CancellationConfirm2Binding>() {
     lateinit var tel: String
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tel = UserPrefs.getTel(this)
+        tel = UserPrefs.getPhoneNumber(this)
         // Masked phone number: first three and last four digits
         binding.hintText.setText(StringBuilder().run {
             append(tel.substring(0, 3))

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.widget.TextView
 import bus.suining.systech.com.gj.Model.Bean.Request.CancellationReq
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginReq
@@ -13,16 +14,17 @@ import bus.suining.systech.com.gj.binding.CancellationConfirm3Binding
 import bus.suining.systech.com.gj.login.handler.RequestController
 import bus.suining.systech.com.gj.login.handler.SeedMessageHandler
 import bus.suining.systech.com.gj.prefs.WalletPrefs
+import bus.suining.systech.com.gj.util.AmountUtil
 import bus.suining.systech.com.gj.util.ClickDebounce
 import bus.suining.systech.com.gj.util.LoginValidator
 import bus.suining.systech.com.gj.util.ToastUtil
-import bus.suining.systech.com.gj.common.util.navigation.openOperationSuccess
+import bus.suining.systech.com.gj.navigation.openOperationSuccess
 import bus.suining.systech.com.gj.business.AccountCancelBusiness
 import bus.suining.systech.com.gj.util2.CountdownListener
 import bus.suining.systech.com.gj.util2.getResString
 import bus.suining.systech.com.gj.util2.start
 import com.suining.bus.R
-import h.i
+import rx.Subscriber
 
 /**
  * This is the final step. It sends a code to tel, then submits the cancellation with the code the
@@ -38,7 +40,7 @@ class CancellationConfirmKTActivity3 : BaseKtActivity<CancellationConfirm3Bindin
      * Only onNext acts. Its text decides whether the countdown starts. Completion and errors do
      * nothing.
      */
-    private val seedSubscriber = RequestController(object : i<String>() {
+    private val seedSubscriber = RequestController(object : Subscriber<String>() {
         override fun onCompleted() {
         }
 
@@ -72,6 +74,19 @@ class CancellationConfirmKTActivity3 : BaseKtActivity<CancellationConfirm3Bindin
         binding.verifyText.isClickable = false
         loginReq.body.phoneNo = tel
         SeedMessageHandler(seedSubscriber).handle(loginReq)
+    }
+
+    // 余额大于0时的注销确认框
+    private fun initDialog() {
+        dialog = Dialog(this, R.style.edit_AlertDialog_style)
+        dialog.setContentView(R.layout.dialog_logout)
+        dialog.findViewById<TextView>(R.id.tt_hint).text =
+            "你的余额账户还有" + AmountUtil.centsToYuanString(WalletPrefs.getBalance(this)) + "元,是否注销"
+        dialog.findViewById<TextView>(R.id.tt_cancel).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.tt_confirm).setOnClickListener {
+            dialog.dismiss()
+            checkAndCancel()
+        }
     }
 
     private fun showDialog() {
@@ -148,6 +163,7 @@ class CancellationConfirmKTActivity3 : BaseKtActivity<CancellationConfirm3Bindin
         // The handler exists before any click can reach checkAndCancel. Clicks can't arrive before
         // onCreate returns, so tel is also read in time.
         setupHandler()
+        initDialog()
         binding.verifyText.setOnClickListener { sendCode() }
         binding.backText.setOnClickListener { finish() }
         binding.cancelButton.setOnClickListener {
