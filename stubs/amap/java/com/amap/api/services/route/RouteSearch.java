@@ -13,12 +13,15 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Bus route planning over the city's lines: walk to a stop near the start, ride one line (either
- * way along it) to a stop near the end, walk on. Each line gives at most its best plan; plans that
- * save no walking against walking straight there are left out. Answered on the main thread.
+ * Bus route planning over the city's lines: walk to a stop near the start, ride a line (either way
+ * along it) to a stop near the end, or change once at a stop two lines share, walk on. Each line,
+ * or pair of lines, gives at most its best plan; plans that save no walking against walking
+ * straight there are left out. Answered on the main thread.
  */
 public class RouteSearch {
     /** Farthest walk to or from a stop, in metres. */
@@ -48,36 +51,82 @@ public class RouteSearch {
     }
 
     private static List<BusPath> plan(BusRouteQuery query) {
-        List<BusPath> paths = new ArrayList<>();
         LatLonPoint from = query.fromAndTo.from;
         LatLonPoint to = query.fromAndTo.to;
         if (from == null || to == null) {
-            return paths;
+            return new ArrayList<>();
         }
         Comparator<BusPath> order = order(query.mode);
         double straight = distance(from, to);
-        for (CityData.Line line : CityData.get().lines) {
-            List<CityData.Station> stops = line.stations;
-            BusPath best = null;
-            for (int i = 0; i < stops.size(); i++) {
-                double walkIn = distance(from, stops.get(i));
-                for (int j = 0; j < stops.size() && walkIn <= MAX_WALK_M; j++) {
-                    double walkOut = distance(to, stops.get(j));
-                    if (j == i || walkOut > MAX_WALK_M || walkIn + walkOut >= straight) {
-                        continue;
-                    }
-                    BusPath path = ride(line, i, j, from, to, walkIn, walkOut);
-                    if (best == null || order.compare(path, best) < 0) {
-                        best = path;
+        // the best plan for each line; when no line goes there, for each pair of lines with a
+        // change at a stop they share
+        Map<String, BusPath> best = new LinkedHashMap<>();
+        List<CityData.Line> lines = CityData.get().lines;
+        for (CityData.Line line : lines) {
+            for (int i = 0; i < line.stations.size(); i++) {
+                for (int j = 0; j < line.stations.size(); j++) {
+                    if (j != i && distance(from, line.stations.get(i)) <= MAX_WALK_M) {
+                        keepBetter(best, line.lineName, order, straight, from, to, ride(line, i, j));
                     }
                 }
             }
-            if (best != null) {
-                paths.add(best);
+        }
+        boolean direct = !best.isEmpty();
+        for (CityData.Line first : lines) {
+            for (int i = 0; i < first.stations.size() && !direct; i++) {
+                if (distance(from, first.stations.get(i)) > MAX_WALK_M) {
+                    continue;
+                }
+                for (CityData.Line second : lines) {
+                    for (int change = 0; change < first.stations.size() && second != first; change++) {
+                        int onSecond = second.stations.indexOf(first.stations.get(change));
+                        if (change == i || onSecond < 0) {
+                            continue;
+                        }
+                        for (int j = 0; j < second.stations.size(); j++) {
+                            if (j != onSecond) {
+                                keepBetter(best, first.lineName + ">" + second.lineName, order, straight, from, to,
+                                        ride(first, i, change), ride(second, onSecond, j));
+                            }
+                        }
+                    }
+                }
             }
         }
+        List<BusPath> paths = new ArrayList<>(best.values());
         Collections.sort(paths, order);
         return paths;
+    }
+
+    /** Keeps the plan of these rides under the key when it ends near the destination and beats the one kept. */
+    private static void keepBetter(Map<String, BusPath> best, String key, Comparator<BusPath> order, double straight,
+                                   LatLonPoint from, LatLonPoint to, Ride... rides) {
+        double walkIn = distance(from, rides[0].departure);
+        double walkOut = distance(to, rides[rides.length - 1].arrival);
+        if (walkOut > MAX_WALK_M || walkIn + walkOut >= straight) {
+            return;
+        }
+        List<BusStep> steps = new ArrayList<>();
+        double rideMetres = 0;
+        float cost = 0;
+        for (Ride ride : rides) {
+            List<RouteBusLineItem> buses = new ArrayList<>();
+            buses.add(ride.item);
+            steps.add(new BusStep(steps.isEmpty() ? walk(from, ride.departure, walkIn, true) : null, buses));
+            rideMetres += ride.metres;
+            cost += ride.price;
+        }
+        RouteBusWalkItem lastWalk = walk(to, rides[rides.length - 1].arrival, walkOut, false);
+        if (lastWalk != null) {
+            steps.add(new BusStep(lastWalk, new ArrayList<>()));
+        }
+        long duration = Math.round((walkIn + walkOut) / WALK_SPEED_MS + rideMetres / BUS_SPEED_MS);
+        BusPath path = new BusPath(steps, duration, Math.round(walkIn + rideMetres + walkOut),
+                Math.round(walkIn + walkOut), cost);
+        BusPath kept = best.get(key);
+        if (kept == null || order.compare(path, kept) < 0) {
+            best.put(key, path);
+        }
     }
 
     private static Comparator<BusPath> order(int mode) {
@@ -91,39 +140,36 @@ public class RouteSearch {
         return byDuration;
     }
 
-    /** The plan that rides the line from its i-th stop to its j-th (backwards when j < i). */
-    private static BusPath ride(CityData.Line line, int i, int j, LatLonPoint from, LatLonPoint to,
-                                double walkIn, double walkOut) {
+    /** A ride on one line from its i-th stop to its j-th (backwards when j < i). */
+    private static final class Ride {
+        CityData.Station departure;
+        CityData.Station arrival;
+        RouteBusLineItem item;
+        double metres;
+        float price;
+    }
+
+    private static Ride ride(CityData.Line line, int i, int j) {
         List<CityData.Station> stops = line.stations;
         int step = j > i ? 1 : -1;
-        double rideDistance = 0;
+        Ride ride = new Ride();
         List<BusStationItem> passed = new ArrayList<>();
         for (int k = i; k != j; k += step) {
             CityData.Station a = stops.get(k);
             CityData.Station b = stops.get(k + step);
-            rideDistance += CityData.distance(a.lat, a.lng, b.lat, b.lng);
+            ride.metres += CityData.distance(a.lat, a.lng, b.lat, b.lng);
             if (k != i) {
                 passed.add(new BusStationItem(a.name));
             }
         }
         String direction = step > 0 ? line.startStation + "--" + line.endStation
                 : line.endStation + "--" + line.startStation;
-        CityData.Station departure = stops.get(i);
-        CityData.Station arrival = stops.get(j);
-        RouteBusLineItem bus = new RouteBusLineItem(line.lineName + "(" + direction + ")",
-                new BusStationItem(departure.name), new BusStationItem(arrival.name), passed);
-
-        List<BusStep> steps = new ArrayList<>();
-        List<RouteBusLineItem> buses = new ArrayList<>();
-        buses.add(bus);
-        steps.add(new BusStep(walk(from, departure, walkIn, true), buses));
-        RouteBusWalkItem lastWalk = walk(to, arrival, walkOut, false);
-        if (lastWalk != null) {
-            steps.add(new BusStep(lastWalk, new ArrayList<>()));
-        }
-        long duration = Math.round((walkIn + walkOut) / WALK_SPEED_MS + rideDistance / BUS_SPEED_MS);
-        return new BusPath(steps, duration, Math.round(walkIn + rideDistance + walkOut),
-                Math.round(walkIn + walkOut), line.price);
+        ride.departure = stops.get(i);
+        ride.arrival = stops.get(j);
+        ride.price = line.price;
+        ride.item = new RouteBusLineItem(line.lineName + "(" + direction + ")",
+                new BusStationItem(ride.departure.name), new BusStationItem(ride.arrival.name), passed);
+        return ride;
     }
 
     /** The walk between a point and a stop (to the stop when toStop), or null when under a metre. */
