@@ -1,0 +1,119 @@
+package bus.suining.systech.com.gj.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
+import bus.suining.systech.com.gj.business.LoginBusiness;
+import stub.server.Backend;
+
+/** Backend stand-in, waiting for its answers on the main looper, and a logged-in start. */
+abstract class AccountTestBase {
+    static final String USER = "13800000000";
+    static final String PASSWORD = "test1234";
+    Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.shared();
+        backend.reset();
+    }
+
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets answers that change nothing visible arrive. */
+    static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps as a user would: past the app's 500 ms double-tap guard (ClickDebounce). */
+    static void tap(View view) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, running. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Logs in through the app's own login business. */
+    void logIn(String phone, String password) {
+        assertEquals(0, login(phone, password));
+    }
+
+    /** The login business's answer: 0 logged in, 401 refused. */
+    static int login(String phone, String password) {
+        int[] what = {-1};
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                what[0] = msg.what;
+            }
+        };
+        LoginBodyReq body = new LoginBodyReq(phone, null, "login", "", "test-device", password);
+        LoginBusiness.login(RuntimeEnvironment.getApplication(), body, handler);
+        await(() -> what[0] != -1);
+        return what[0];
+    }
+}
