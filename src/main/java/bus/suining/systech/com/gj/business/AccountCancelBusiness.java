@@ -66,6 +66,7 @@ public class AccountCancelBusiness {
                             } else {
                                 //被踢下线
                                 if (101 == response.getStatus() || 105 == response.getStatus()) {
+                                    message.what = 401;
                                     LogoutHelper.forceLogout(response.getMsg());
                                 } else {
                                     //账号注销失败

@@ -39,6 +39,7 @@ public class IsRegisteredBusiness {
                         bundle.putBoolean("isRegister", respCommonResp.getData().isRegister());
                         msg.setData(bundle);
                     } else if (101 == respCommonResp.getStatus() || 105 == respCommonResp.getStatus()) {
+                        msg.what = 401;
                         LogoutHelper.forceLogout(respCommonResp.getMsg());
                     } else {
                         msg.what = 401;

@@ -59,6 +59,7 @@ public class ModifyInfoBusiness {
                     } else {
                         // 101 and 105 force a logout with no toast, and what is not assigned.
                         if (101 == result.getStatus() || 105 == result.getStatus() ) {
+                            message.what = 401;
                             LogoutHelper.forceLogout(result.getMsg());
                         } else {
                             message.what = 401;

@@ -49,9 +49,9 @@ public class UpdatePwdBusiness {
                         // success.
                         UserPrefs.setPasswordStatus(context, 1);
                     } else {
-                        // 101 and 105 force a logout and skip both the error log and the toast,
-                        // and what is not assigned here.
+                        // 101 and 105 force a logout and skip both the error log and the toast.
                         if (101 == result.getStatus() || 105 == result.getStatus() ) {
+                            message.what = 401;
                             LogoutHelper.forceLogout(result.getMsg());
                         } else {
                             AppLog.logError("UpdatePwdBusiness", "修改密码错误 " + result.getMsg());

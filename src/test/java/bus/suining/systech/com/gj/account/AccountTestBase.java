@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
+import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq;
 import bus.suining.systech.com.gj.business.LoginBusiness;
+import bus.suining.systech.com.gj.business.SendMsgBusiness;
 import stub.server.Backend;
 
 /** Backend stand-in, waiting for its answers on the main looper, and a logged-in start. */
@@ -97,9 +99,37 @@ abstract class AccountTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The name of the screen the activity started last (and takes it off the list). */
+    static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+    }
+
     /** Logs in through the app's own login business. */
     void logIn(String phone, String password) {
         assertEquals(0, login(phone, password));
+    }
+
+    /** SMS-code login (sends the code, then logs in with it) through the app's own businesses. */
+    void smsLogIn(String phone) {
+        int[] sent = {-1};
+        SendMsgBusiness.sendMsg(RuntimeEnvironment.getApplication(), new MsgReq(phone, "login"), new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                sent[0] = msg.what;
+            }
+        });
+        await(() -> sent[0] != -1);
+        int[] what = {-1};
+        LoginBodyReq body = new LoginBodyReq(phone, backend.lastSmsCode(phone), "login", "", "test-device", "");
+        LoginBusiness.login(RuntimeEnvironment.getApplication(), body, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                what[0] = msg.what;
+            }
+        });
+        await(() -> what[0] != -1);
+        assertEquals(0, what[0]);
     }
 
     /** The login business's answer: 0 logged in, 401 refused. */

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import bus.suining.systech.com.gj.Model.Bean.Request.CancellationReq;
 import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq;
 import bus.suining.systech.com.gj.View.Custom.LoadingDialog;
@@ -216,7 +218,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                                             // The button is disabled for the whole countdown,
                                             // separately from setClickable.
                                             validationCode.setEnabled(false);
-                                            validationCode.setTextColor(R.color.gray);
+                                            validationCode.setTextColor(ContextCompat.getColor(CancellationConfirmActivity.this, R.color.gray));
                                             validationCode.setText(getString(R.string.login_get_again) + "(" + countdownSeconds + ")");
                                         }
                                     });

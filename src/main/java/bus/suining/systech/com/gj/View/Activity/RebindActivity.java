@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import bus.suining.systech.com.gj.Model.Bean.Request.IsRegisteredReq;
 import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq;
 import bus.suining.systech.com.gj.Model.Bean.Request.RebindReq;
@@ -190,7 +192,7 @@ public class RebindActivity extends BaseAcitivty {
                                     @Override
                                     public void run() {
                                         validationCode.setEnabled(false);
-                                        validationCode.setTextColor(R.color.gray);
+                                        validationCode.setTextColor(ContextCompat.getColor(RebindActivity.this, R.color.gray));
                                         validationCode.setText(getString(R.string.login_get_again) + "(" + countdown + ")");
                                     }
                                 });
