@@ -62,7 +62,7 @@ public class EvaluationActivity extends BaseAcitivty {
                 break;
             case R.id.btn_nice:
                 // Opens the app market page for the given package id; this screen stays open.
-                MarketUtil.openAppMarket(this, "com.anshan.bus");
+                MarketUtil.openAppMarket(this, getPackageName());
                 break;
             case R.id.tt_myBack:
                 if (UserPrefs.isLoggedIn(this)) {

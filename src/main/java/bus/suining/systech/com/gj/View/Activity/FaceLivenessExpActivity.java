@@ -39,7 +39,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Sho
         public void handleMessage(Message msg) {
             // The loading dialog shown in onStartDealPic is hidden first, whatever the outcome.
             if (loadingHelper != null) {
-                loadingHelper.hideLoading();
+                loadingHelper.dismiss();
             }
             super.handleMessage(msg);
             // what 0 means the verification passed; any other value is shown as a failure with the

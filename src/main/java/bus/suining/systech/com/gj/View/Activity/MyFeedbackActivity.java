@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.suining.bus.R;
 
@@ -38,7 +38,7 @@ public class MyFeedbackActivity extends BaseAcitivty {
     @BindView(R.id.list_feedback)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.view_none)
     View none;
     @BindView(R.id.tt_none)
@@ -124,7 +124,7 @@ public class MyFeedbackActivity extends BaseAcitivty {
                 if (list.size()<10) {
                     AppLog.logDebug("MyFeedbackActivity",
                             "禁用上拉加载");
-                    refreshLayout.j(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } catch (Exception e) {
@@ -161,14 +161,14 @@ public class MyFeedbackActivity extends BaseAcitivty {
     }
 
     public void initRefresh() {
-        refreshLayout.c(refreshlayout -> {
-            refreshlayout.d(800);
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
+            refreshlayout.finishLoadMore(800);
             requestFeedbacks();
         });
-        refreshLayout.i(false);
+        refreshLayout.setEnableRefresh(false);
         BallPulseFooter footer = new BallPulseFooter(this);
-        footer.t(c_2.Scale);
-        refreshLayout.b(footer);
-        refreshLayout.a(false);
+        footer.setSpinnerStyle(SpinnerStyle.Scale);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setEnableAutoLoadMore(false);
     }
 }

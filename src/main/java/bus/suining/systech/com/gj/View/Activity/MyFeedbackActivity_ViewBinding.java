@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.suining.bus.R;
 
 /**
- * Binds the feedback list views. refreshLayout is bound as type j, so the layout view must have
+ * Binds the feedback list views. refreshLayout is bound as type RefreshLayout, so the layout view must have
  * that type. Only back gets a click listener.
  */
 public class MyFeedbackActivity_ViewBinding implements Unbinder {
@@ -26,7 +26,7 @@ public class MyFeedbackActivity_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_feedback, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", j.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.none = Utils.findRequiredView(source, R.id.view_none, "field 'none'");
     target.ttNone = Utils.findRequiredViewAsType(source, R.id.tt_none, "field 'ttNone'", TextView.class);
     target.ttRefresh = Utils.findRequiredViewAsType(source, R.id.tt_refresh, "field 'ttRefresh'", TextView.class);

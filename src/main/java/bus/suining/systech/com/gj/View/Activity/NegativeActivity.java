@@ -140,7 +140,7 @@ public class NegativeActivity extends BaseAcitivty {
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 int mode = 2;
                 indicator.setMode(mode);
@@ -153,7 +153,7 @@ public class NegativeActivity extends BaseAcitivty {
             }
 
             @Override
-            public PagerTitleView createTitleView(Context context, final int index) {
+            public PagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(15);

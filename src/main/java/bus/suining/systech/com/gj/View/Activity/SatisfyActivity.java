@@ -157,7 +157,7 @@ public class SatisfyActivity extends BaseAcitivty {
             adapter = new SatisfyAdapter(this.rideRecords);
             rcRideRecord.setAdapter(adapter);
         } else {
-            adapter.setData(this.rideRecords);
+            adapter.setRecords(this.rideRecords);
         }
     }
 
@@ -211,10 +211,10 @@ public class SatisfyActivity extends BaseAcitivty {
             }
 
         });
-        builder.c(Color.parseColor("#848484"));
-        builder.f(Color.parseColor("#848484"));
-        builder.g(Color.parseColor("#DD000000"));
-        builder.b(true);
+        builder.setCancelColor(Color.parseColor("#848484"));
+        builder.setSubmitColor(Color.parseColor("#848484"));
+        builder.setTitleColor(Color.parseColor("#DD000000"));
+        builder.isDialog(true);
         builder.setRangDate(startCal, Calendar.getInstance());//起始终止年月日设定
         builder.setType(new boolean[]{true, true, false, false, false, false});
         builder.setDate(Calendar.getInstance());//设置选中时间

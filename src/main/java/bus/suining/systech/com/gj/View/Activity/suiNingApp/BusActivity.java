@@ -17,7 +17,7 @@ import bus.suining.systech.com.gj.View.Custom.Indicator.MagicIndicator;
 import bus.suining.systech.com.gj.View.Custom.Indicator.NavigatorAdapter;
 import bus.suining.systech.com.gj.View.Custom.Indicator.PagerIndicator;
 import bus.suining.systech.com.gj.View.Custom.Indicator.PagerTitleView;
-import bus.suining.systech.com.gj.View.Custom.Indicator.ViewPagerHelper;
+import bus.suining.systech.com.gj.View.Custom.Indicator.IndicatorPagerBinder;
 import bus.suining.systech.com.gj.View.Fragment.BusFragment;
 import bus.suining.systech.com.gj.View.Fragment.TransferFragment;
 import bus.suining.systech.com.gj.util.DensityUtils;
@@ -108,7 +108,7 @@ public class BusActivity extends BaseAcitivty {
             }
         });
         indicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(indicator, pagerTrip);
+        IndicatorPagerBinder.bind(indicator, pagerTrip);
     }
 
     @OnClick({
