@@ -61,6 +61,7 @@ public class CertificationBusiness {
 
                                 //被踢下线
                                 if (101 == response.getStatus() || 105 == response.getStatus()) {
+                                    message.what = 401;
                                     LogoutHelper.forceLogout(response.getMsg());
                                 } else {
                                     message.what = 401;//状态值自定义

@@ -511,18 +511,17 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
             Glide.with(FeedbackActivity.this).load(uri).into(imgPic3);
 
             pic3Path = ppath;
-            picSlot = 2;
         } else if(picSlot == 2) {
             layout2.setVisibility(View.VISIBLE);
             Glide.with(FeedbackActivity.this).load(uri).into(imgPic2);
             pic2Path = ppath;
-            picSlot = 1;
         } else {
             layout1.setVisibility(View.VISIBLE);
             Glide.with(FeedbackActivity.this).load(uri).into(imgPic1);
             pic1Path = ppath;
-            picSlot = 0;
         }
+        // The next picture goes to the highest free slot; 0 when all three are taken.
+        picSlot = pic3Path == null ? 3 : pic2Path == null ? 2 : pic1Path == null ? 1 : 0;
     }
 
     /**
