@@ -185,9 +185,9 @@ public class CodeFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The loop has no exit condition. It ticks once a second and only counts while
-            // isRefreshing is true, so clearing that flag pauses the countdown.
-            while (true) {
+            // The loop ends when the task is cancelled. It ticks once a second and only counts
+            // while isRefreshing is true, so clearing that flag pauses the countdown.
+            while (!isCancelled()) {
                 if (isRefreshing) {
                     if (countdownSeconds > 0) {
                         // Clamped at 0. Publishing 0 is what triggers the reset branch in
@@ -199,7 +199,7 @@ public class CodeFragment extends Fragment {
                 }
                 SystemClock.sleep(1000);
             }
-
+            return null;
         }
 
         /**
@@ -293,7 +293,7 @@ public class CodeFragment extends Fragment {
      * expiry later than now.
      */
     private boolean isCertValid() {
-        long timestamp = CachePrefs.getExpireTime(rootView.getContext(), UserPrefs.getPhoneNumber(rootView.getContext()));
+        long timestamp = Long.parseLong(CachePrefs.getExpireTime(rootView.getContext(), UserPrefs.getPhoneNumber(rootView.getContext())));
         String expire = DateUtil.formatTimestamp(timestamp);
         // 结束时间大于当前时间
         return (DateUtil.compareDateTime(DateUtil.getCurrentDateTime(), expire) == 3);
@@ -303,7 +303,7 @@ public class CodeFragment extends Fragment {
         // 判断当前是否为冻结状态
         if ("2".equals(UserPrefs.getUserStatus(rootView.getContext()))) {
             AppLog.logDebug(TAG, "已冻结");
-            showState(2);
+            showState(6);
         } else {
             AppLog.logDebug(TAG, "未冻结");
             imgQRCode.setImageResource(0);
@@ -363,9 +363,9 @@ public class CodeFragment extends Fragment {
      * 手动点击二维码刷新时的操作请求
      */
     private void manualRefresh() {
-        // The task is built once and reused. A later execute() on the same task throws
-        // IllegalStateException, which the catch below only logs. The loop already running then
-        // picks up isRefreshing again.
+        // The task is built once and reused until cancelRefreshTask drops it. A later execute()
+        // on the same task throws IllegalStateException, which the catch below only logs. The
+        // loop already running then picks up isRefreshing again.
         if (refreshTask == null) {
             refreshTask = new RefreshTask();
             isRefreshing = true;
@@ -387,6 +387,7 @@ public class CodeFragment extends Fragment {
         // auto-refresh post again.
         if (refreshTask != null) {
             refreshTask.cancel(true);
+            refreshTask = null;
             isRefreshing = false;
             countdownSeconds = 15;
         }
@@ -580,7 +581,7 @@ public class CodeFragment extends Fragment {
             // The stored balance is in cents, converted to yuan and parsed. For example, 0 cents
             // gives 0.0 and shows state 5. A parse failure is only printed, and the view stays as
             // it was.
-            int index = WalletPrefs.getBalance(rootView.getContext());
+            String index = WalletPrefs.getBalance(rootView.getContext());
             double balance = Double.valueOf(AmountUtil.centsToYuan(index));
             if (balance > 0) {
                 loadQrCode();
@@ -764,7 +765,7 @@ public class CodeFragment extends Fragment {
                         checkRealName();
 
                         try {
-                            int balance_index = WalletPrefs.getBalance(rootView.getContext());
+                            String balance_index = WalletPrefs.getBalance(rootView.getContext());
                             double balance = Double.valueOf(AmountUtil.centsToYuan(balance_index));
                             if (balance > 0) {
                                 manualRefresh();
@@ -847,7 +848,7 @@ public class CodeFragment extends Fragment {
             return;
         }
         try {
-            int balance_index = WalletPrefs.getBalance(rootView.getContext());
+            String balance_index = WalletPrefs.getBalance(rootView.getContext());
             double balance = Double.valueOf(AmountUtil.centsToYuan(balance_index));
             // Clears any old code before the chain runs when the balance is not above 0.
             if (balance <= 0) {
