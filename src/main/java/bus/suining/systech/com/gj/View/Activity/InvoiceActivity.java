@@ -283,6 +283,9 @@ public class InvoiceActivity extends BaseAcitivty {
             // After a successful invoice, the selection is cleared and the list is reloaded from
             // page 1.
             selectedBills.clear();
+            allSelected = false;
+            rb_all.setChecked(false);
+            tt_all.setText(R.string.select_all);
             ttTotal.setText("");
             pageNumber = 1;
             loadBills();

@@ -354,7 +354,7 @@ public class InvoiceOpenActivity extends BaseAcitivty implements TextWatcher {
         }
 
         @Override
-        public void bindItem(ViewHolder holder, CompanyBean item, int position) {
+        public void bindView(ViewHolder holder, CompanyBean item, int position) {
             if(item == null) {
                 return;
             }

@@ -322,14 +322,13 @@ public class OpenCardActivity extends BaseAcitivty {
                         AlipayResult alipayResult = gson.fromJson(payResult.getResult(), AlipayResult.class);
                         AppLog.logDebug("OpenCardActivity","AlipayResult:" + gson.toJson(alipayResult));
 
-                        AliPayResultInfo aliPayResultInfo = alipayResult.getAlipay_trade_app_pay_response();
-                        AppLog.logDebug("OpenCardActivity","AliPayResultInfo:" + gson.toJson(aliPayResultInfo));
-
                         String resultStatus = payResult.getResultStatus();
-                        AppLog.logDebug("OpenCardActivity","订单号：" + aliPayResultInfo.getTrade_no());
-                        AppLog.logDebug("OpenCardActivity","商家订单号：" + aliPayResultInfo.getOut_trade_no());
                         // 判断resultStatus 为9000则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
+                            AliPayResultInfo aliPayResultInfo = alipayResult.getAlipay_trade_app_pay_response();
+                            AppLog.logDebug("OpenCardActivity","AliPayResultInfo:" + gson.toJson(aliPayResultInfo));
+                            AppLog.logDebug("OpenCardActivity","订单号：" + aliPayResultInfo.getTrade_no());
+                            AppLog.logDebug("OpenCardActivity","商家订单号：" + aliPayResultInfo.getOut_trade_no());
 
                             UserPrefs.setOpenQR(OpenCardActivity.this, "1");
                             Intent intent = new Intent(OpenCardActivity.this, RechargeSuccessActivity.class);

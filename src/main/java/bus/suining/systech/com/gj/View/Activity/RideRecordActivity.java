@@ -249,11 +249,11 @@ public class RideRecordActivity extends BaseAcitivty {
             }
         });
 
-        pickerBuilder.c(Color.parseColor("#848484"));
-        pickerBuilder.f(Color.parseColor("#848484"));
-        pickerBuilder.g(Color.parseColor("#DD000000"));
+        pickerBuilder.setCancelColor(Color.parseColor("#848484"));
+        pickerBuilder.setSubmitColor(Color.parseColor("#848484"));
+        pickerBuilder.setTitleColor(Color.parseColor("#DD000000"));
 
-        pickerBuilder.b(true);
+        pickerBuilder.isDialog(true);
         pickerBuilder.setRangDate(calendar, Calendar.getInstance());
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         pickerBuilder.setDate(Calendar.getInstance());

@@ -197,8 +197,8 @@ public class WalletDetailActivity extends BaseAcitivty {
      * 查询退款记录
      */
     private void showRefund(){
-        textFirst.setTextColor(ContextCompat.b(this, R.color.wallet_date_search));
-        textSecond.setTextColor(ContextCompat.b(this, R.color.validation));
+        textFirst.setTextColor(ContextCompat.getColor(this, R.color.wallet_date_search));
+        textSecond.setTextColor(ContextCompat.getColor(this, R.color.validation));
         viewLine1.setVisibility(View.INVISIBLE);
         viewLine2.setVisibility(View.VISIBLE);
         currentType=refundType; //选中退款类型
@@ -261,16 +261,16 @@ public class WalletDetailActivity extends BaseAcitivty {
                 ToastUtil.show(this,"请选择正确的月份",2000);
             }
         });
-        builder.c(Color.parseColor("#848484"));
-        builder.f(Color.parseColor("#848484"));
-        builder.g(Color.parseColor("#DD000000"));
-        builder.b(true);
+        builder.setCancelColor(Color.parseColor("#848484"));
+        builder.setSubmitColor(Color.parseColor("#848484"));
+        builder.setTitleColor(Color.parseColor("#DD000000"));
+        builder.isDialog(true);
         builder.setRangDate(startDate, Calendar.getInstance());
         //只显示年和月
         builder.setType(new boolean[]{true, true, false, false, false, false});
         builder.setDate(Calendar.getInstance());
         pvTime = builder.build();
-        pickerDialog = pvTime.j();
+        pickerDialog = pvTime.getDialog();
         if (pickerDialog != null) {
             // Pins the picker to the bottom of the window at full width.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -278,7 +278,7 @@ public class WalletDetailActivity extends BaseAcitivty {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.k().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             pvTime.setTitleText("请选择月份");
             Window dialogWindow = pickerDialog.getWindow();
             if (dialogWindow != null) {
@@ -364,8 +364,8 @@ public class WalletDetailActivity extends BaseAcitivty {
      * 查询充值记录
      */
     private void showRecharge(){
-        textFirst.setTextColor(ContextCompat.b(this, R.color.validation));
-        textSecond.setTextColor(ContextCompat.b(this, R.color.wallet_date_search));
+        textFirst.setTextColor(ContextCompat.getColor(this, R.color.validation));
+        textSecond.setTextColor(ContextCompat.getColor(this, R.color.wallet_date_search));
         viewLine1.setVisibility(View.VISIBLE);
         viewLine2.setVisibility(View.INVISIBLE);
         currentType=rechargeType;
@@ -436,7 +436,7 @@ public class WalletDetailActivity extends BaseAcitivty {
                     if (rechargeRecords!=null&&rechargeRecords.size()>0){
                         AppLog.logDebug(TAG,"Recharge records.size()>=1  limit>=3");
                         includeNone.setVisibility(View.GONE);
-                        rechargeAdapter.f(true);
+                        rechargeAdapter.setNoMoreRecords(true);
                         rechargeAdapter.notifyDataSetChanged();
                     }else {
                         AppLog.logDebug(TAG,"Recharge records.size()<1  limit>=3");
@@ -466,7 +466,7 @@ public class WalletDetailActivity extends BaseAcitivty {
                     if (refundRecords!=null&&refundRecords.size()>0){
                         AppLog.logDebug(TAG,"Refund records.size()>=1  limit>=3");
                         includeNone.setVisibility(View.GONE);
-                        refundAdapter.f(true);
+                        refundAdapter.setNoMoreData(true);
                         refundAdapter.notifyDataSetChanged();
                     }else {
                         AppLog.logDebug(TAG,"Refund records.size()<1  limit>=3");
@@ -496,15 +496,15 @@ public class WalletDetailActivity extends BaseAcitivty {
                     rechargeAdapter=new RechargeAdapter(WalletDetailActivity.this,rechargeRecords,adapterHandler,true,0,0);
                     recyclerView.setAdapter(rechargeAdapter);
                 }
-                // f(true) is passed once three months have been searched, and f(false) before
-                // that.
+                // setNoMoreRecords(true) is passed once three months have been searched, and false
+                // before that.
                 if (rechargePage>=3){
-                    rechargeAdapter.f(true);
+                    rechargeAdapter.setNoMoreRecords(true);
                 }else {
-                    rechargeAdapter.f(false);
+                    rechargeAdapter.setNoMoreRecords(false);
                 }
                 rechargeAdapter.notifyDataSetChanged();
-            }else if (!refundRecords.contains(list.get(0))){  //退款记录不在集合中则显示
+            }else if (!isRechargeType&&!refundRecords.contains(list.get(0))){  //退款记录不在集合中则显示
                 includeNone.setVisibility(View.GONE);
                 AppLog.logDebug(TAG,"Refund record > 0");
                 refundRecords.addAll(list);   //退款记录
@@ -513,9 +513,9 @@ public class WalletDetailActivity extends BaseAcitivty {
                     recyclerView.setAdapter(refundAdapter);
                 }
                 if (refundPage>=3){
-                    refundAdapter.f(true);
+                    refundAdapter.setNoMoreData(true);
                 }else {
-                    refundAdapter.f(false);
+                    refundAdapter.setNoMoreData(false);
                 }
                 refundAdapter.notifyDataSetChanged();
             }

@@ -24,7 +24,7 @@ public class BillingAdapter extends HeaderFooterAdapter<BillingBean> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, BillingBean billing, int position) {
+    public void bindItem(ItemViewHolder holder, BillingBean billing, int position) {
         if (billing == null) {
             return;
         }

@@ -21,7 +21,7 @@ public class BillingSummaryAdapter extends HeaderFooterAdapter<BillingBean> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, BillingBean billing, int position) {
+    public void bindItem(ItemViewHolder holder, BillingBean billing, int position) {
         if (billing == null) {
             return;
         }

@@ -74,7 +74,7 @@ public class InvoiceHistoryAdapter extends HeaderFooterAdapter<InvoiceBean> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, InvoiceBean invoice, int position) {
+    public void bindItem(ItemViewHolder holder, InvoiceBean invoice, int position) {
         if (invoice == null) {
             return;
         }

@@ -58,6 +58,7 @@ public class RideRecordAdapter extends RecyclerView.Adapter<RideRecordAdapter.Ri
                 holder.rl3.setVisibility(View.GONE);
                 holder.textAmount.setText("未支付");
             } else {
+                holder.rl3.setVisibility(View.VISIBLE);
                 // A separate try means a bad price only leaves the amount text unchanged and keeps
                 // the times already set.
                 try {
