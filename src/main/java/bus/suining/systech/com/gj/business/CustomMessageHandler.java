@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -119,9 +120,12 @@ public class CustomMessageHandler {
             logoutDialog.setContentView(R.layout.dialog_logout);
             logoutDialog.setCanceledOnTouchOutside(false);
             Window dialogWindow = logoutDialog.getWindow();
+            // 接收器的 context 不是界面：以系统窗口类型显示（同 LogoutHelper）
+            dialogWindow.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2037 : 2005);
             dialogWindow.findViewById(R.id.tt_cancel).setOnClickListener(v -> logoutDialog.dismiss());
             dialogWindow.findViewById(R.id.tt_confirm).setOnClickListener(v -> {
                 Intent intent = new Intent(context, FaceOneActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 logoutDialog.dismiss();
             });

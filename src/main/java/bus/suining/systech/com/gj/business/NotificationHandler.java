@@ -7,7 +7,7 @@ import android.os.Bundle;
 import bus.suining.systech.com.gj.Model.Bean.Broadcast.BLostThings;
 import bus.suining.systech.com.gj.View.Activity.LostFoundActivity;
 import bus.suining.systech.com.gj.View.Activity.MainActivity;
-import bus.suining.systech.com.gj.View.Activity.ProgressOneActivity;
+import bus.suining.systech.com.gj.View.Activity.FaceOneActivity;
 import bus.suining.systech.com.gj.View.Activity.ProgressTwoActivity;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.util.AppLog;
@@ -71,7 +71,8 @@ public class NotificationHandler {
 
     private static void handleFaceException(Context context) {
         if (UserPrefs.isLoggedIn(context) && UserPrefs.getFacePay(context).equals("0")) {
-            Intent intent = new Intent(context, ProgressOneActivity.class);
+            Intent intent = new Intent(context, FaceOneActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
        }
     }
@@ -96,7 +97,7 @@ public class NotificationHandler {
             Gson gson = new Gson();
             BLostThings blostThings = gson.fromJson(bundle.getString("cn.jpush.android.EXTRA"), BLostThings.class);
             Intent intent = new Intent(context, LostFoundActivity.class);
-            intent.putExtra("orderNO", blostThings.getItemId());
+            intent.putExtra("order", blostThings.getItemId());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
 

@@ -97,7 +97,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
 
     //年月日时间选择相关
     private Dialog timePickerDialog;
-    private com.bigkoo.pickerview.f.b_2 pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
 
     //遗失物品类型相关
     private Dialog typeDialog;
@@ -335,7 +335,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
             // Seeds lostType with the first entry, so confirming without scrolling still sets a
             // type.
             lostType = LOST_TYPES.get(0);
-            wheelView.setAdapter(new com.bigkoo.pickerview.a.a<>(LOST_TYPES));
+            wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(LOST_TYPES));
             wheelView.setOnItemSelectedListener(index -> {
                 lostType =LOST_TYPES.get(index);
             });
@@ -349,7 +349,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
     //展示时间选择器
     private void showTimePicker() {
 
-        com.bigkoo.pickerview.b.a builder = new com.bigkoo.pickerview.b.a(this, (date, v) -> {//选中事件回调
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {//选中事件回调
             // Only moments before now are accepted. A later pick shows a toast and keeps the
             // previous date text.
             if(date.before(new Date())){
@@ -359,22 +359,22 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
                 ToastUtil.show(ApplyActivity.this, "请选择正确的日期", 2000);
             }
         });
-        builder.c(Color.parseColor("#848484"));
-        builder.f(Color.parseColor("#848484"));
-        builder.g(Color.parseColor("#DD000000"));
-        builder.e(null, Calendar.getInstance());
+        builder.setCancelColor(Color.parseColor("#848484"));
+        builder.setSubmitColor(Color.parseColor("#848484"));
+        builder.setTitleColor(Color.parseColor("#DD000000"));
+        builder.setRangDate(null, Calendar.getInstance());
 
-        builder.b(true);
-        pickerView = builder.a();
-        timePickerDialog = pickerView.j();
+        builder.isDialog(true);
+        pickerView = builder.build();
+        timePickerDialog = pickerView.getDialog();
         if(timePickerDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
-            pickerView.C("遗失日期");
+            pickerView.setTitleText("遗失日期");
             Window window = timePickerDialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);
