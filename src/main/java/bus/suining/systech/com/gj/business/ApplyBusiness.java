@@ -40,6 +40,7 @@ public class ApplyBusiness {
                         msg.setData(bundle);
                     } else if (101 == applyResp.getStatus() || 105 == applyResp.getStatus()) {
                         LogoutHelper.forceLogout(applyResp.getMsg());
+                        msg.what = 401;
                     } else {
                         msg.what = 401;
                         ToastUtil.show(activity, applyResp.getMsg(), 1500);

@@ -31,7 +31,7 @@ public class NoticePresenter extends BasePresenter<NoticeCallback> {
                         Message msg = Message.obtain();
                         msg.what = 400;
                         handler.handleMessage(msg);
-                        NetworkErrorHandler.handleError(context, e, handler, "NoticeBusiness");
+                        NetworkErrorHandler.handleError(context, e, null, "NoticeBusiness");
                     }
 
                     @Override
