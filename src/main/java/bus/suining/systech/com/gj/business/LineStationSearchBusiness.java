@@ -13,7 +13,7 @@ import bus.suining.systech.com.gj.callback.LineStationCallback;
 import rx.Subscriber;
 
 public class LineStationSearchBusiness extends BasePresenter<LineStationCallback> {
-    public void bindView(LineStationCallback view) {
+    public void attachView(LineStationCallback view) {
         super.setView(view);
     }
 

@@ -9,6 +9,9 @@ import android.util.Log;
 import bus.suining.systech.com.gj.Model.Bean.Enerty.BusCollection;
 import bus.suining.systech.com.gj.util.DateUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Reads and writes collected lines in lineCollection. Rows are matched by lineName, isUpDown and
  * phoneNo together.
@@ -130,4 +133,26 @@ public class CollectDao {
         return null;
     }
 
+    /**
+     * 查询某用户收藏的全部线路，最近收藏的在前
+     */
+    public List<BusCollection> queryAll(String phoneNo) {
+        database = helper.getWritableDatabase();
+        List<BusCollection> collections = new ArrayList<>();
+        Cursor cursor = database.query("lineCollection", null, "phoneNo = ?", new String[]{phoneNo},
+                null, null, "collectTime desc", null);
+        while (cursor.moveToNext()) {
+            BusCollection collection = new BusCollection();
+            collection.setPhoneNo(cursor.getString(cursor.getColumnIndex("phoneNo")));
+            collection.setLineName(cursor.getString(cursor.getColumnIndex("lineName")));
+            collection.setLineNo(cursor.getString(cursor.getColumnIndex("lineNo")));
+            collection.setIsUpDown(cursor.getString(cursor.getColumnIndex("isUpDown")));
+            collection.setDestination(cursor.getString(cursor.getColumnIndex("destination")));
+            collection.setCollectTime(cursor.getString(cursor.getColumnIndex("collectTime")));
+            collections.add(collection);
+        }
+        cursor.close();
+        database.close();
+        return collections;
+    }
 }

@@ -278,7 +278,7 @@ public class RouteInfoActivity extends BaseAcitivty implements LineStationCallba
     }
 
     @Override
-    public void onError(String errMsg) {
+    public void onSearchError(String errMsg) {
         ToastUtil.show(this, errMsg, 2000);
     }
 
@@ -909,7 +909,7 @@ public class RouteInfoActivity extends BaseAcitivty implements LineStationCallba
     }
 
     @Override
-    public void onError3(String errMsg) {
+    public void onError(String errMsg) {
         ToastUtil.show(this,errMsg,2000);
     }
 

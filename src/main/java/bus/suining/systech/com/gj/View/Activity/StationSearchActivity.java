@@ -221,7 +221,7 @@ public class StationSearchActivity extends BaseAcitivty
             @Override
             public void onDelete(LineStationSearchResp resp, int position) {
                 try{
-                    historyDao.delete(resp);
+                    historyDao.delete3(resp);
                 }catch (Exception e){
                     AppLog.logError("StationSearchActivity", "删除历史出错 "+e.toString());
                 }

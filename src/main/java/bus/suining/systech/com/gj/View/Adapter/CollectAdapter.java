@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bus.suining.systech.com.gj.Model.Bean.Enerty.BusCollection;
 import bus.suining.systech.com.gj.View.Activity.RouteInfoActivity;
-import bus.suining.systech.com.gj.a.f.LogUtil;
+import bus.suining.systech.com.gj.util.AppLog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +53,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
             });
 
         } catch (Exception e) {
-            LogUtil.error("CollectAdapter", "onBindViewHolder Exception:" + e.toString());
+            AppLog.logError("CollectAdapter", "onBindViewHolder Exception:" + e.toString());
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import bus.suining.systech.com.gj.R;
 
-import com.common.lib.LogUtils;
+import bus.suining.systech.com.gj.util.AppLog;
 
 /**
  * Builds every adapter row at once with no recycling, so it suits short lists.
@@ -46,7 +46,7 @@ public class LinearLayoutForListView extends LinearLayout implements View.OnClic
             // attribute read next overrides it.
             this.setDivider(d);
         } else {
-            LogUtils.debug("mDivider drawable = null");
+            AppLog.logDebug("LinearLayoutForListView", "mDivider drawable = null");
         }
 
         if (typedAttrs.hasValue(1)) {
@@ -54,12 +54,12 @@ public class LinearLayoutForListView extends LinearLayout implements View.OnClic
             if (dh != 0) {
                 this.dividerHeight = dh;
             } else {
-                LogUtils.debug("mDividerHeight = 0");
+                AppLog.logDebug("LinearLayoutForListView", "mDividerHeight = 0");
             }
         }
 
-        LogUtils.debug("mDividerHeight = " + dividerHeight);
-        LogUtils.debug("mDivider drawable == null : " + (divider == null));
+        AppLog.logDebug("LinearLayoutForListView", "mDividerHeight = " + dividerHeight);
+        AppLog.logDebug("LinearLayoutForListView", "mDivider drawable == null : " + (divider == null));
 
         typedAttrs.recycle();
     }
@@ -101,13 +101,13 @@ public class LinearLayoutForListView extends LinearLayout implements View.OnClic
 
     public void populateViews() {
         if (this.adapter == null) {
-            LogUtils.error("adapter == null");
+            AppLog.logError("LinearLayoutForListView", "adapter == null");
             return;
         }
 
         int count = this.adapter.getCount();
 
-        LogUtils.error("adapter.count = " + count);
+        AppLog.logError("LinearLayoutForListView", "adapter.count = " + count);
 
         // Rows are rebuilt from scratch, and getView gets no convertView and no parent.
         this.removeAllViews();
@@ -134,7 +134,7 @@ public class LinearLayoutForListView extends LinearLayout implements View.OnClic
             }
         }
 
-        LogUtils.verbose("countTAG = " + count);
+        AppLog.logVerbose("LinearLayoutForListView", "countTAG = " + count);
 
     }
 
@@ -182,7 +182,7 @@ public class LinearLayoutForListView extends LinearLayout implements View.OnClic
 
             view.setLayoutParams(params);
         } else {
-            LogUtils.error("传入的控件为空, 或者宽高的数值为0");
+            AppLog.logError("LinearLayoutForListView", "传入的控件为空, 或者宽高的数值为0");
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import bus.suining.systech.com.gj.View.Activity.BaseAcitivty;
-import bus.suining.systech.com.gj.View.Adapter.TripPagerAdapter;
+import bus.suining.systech.com.gj.View.Adapter.FragmentTabAdapter;
 import bus.suining.systech.com.gj.View.Custom.Indicator.ColorTransitionPagerTitleView;
 import bus.suining.systech.com.gj.View.Custom.Indicator.CommonNavigator;
 import bus.suining.systech.com.gj.View.Custom.Indicator.LinePagerIndicator;
@@ -46,7 +46,7 @@ public class BusActivity extends BaseAcitivty {
     private static final String[] TITLES = new String[]{"实时公交", "出行规划"};
     private List<String> titleList = Arrays.asList(TITLES);
     private List<Fragment> fragments;
-    private TripPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
 
     private BusFragment busFragment;
     private TransferFragment transferFragment;
@@ -64,7 +64,7 @@ public class BusActivity extends BaseAcitivty {
         transferFragment = new TransferFragment();
         fragments.add(busFragment);
         fragments.add(transferFragment);
-        pagerAdapter = new TripPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
         pagerTrip.setAdapter(pagerAdapter);
     }
 
