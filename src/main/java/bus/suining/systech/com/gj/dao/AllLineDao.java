@@ -2,9 +2,11 @@ package bus.suining.systech.com.gj.dao;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,5 +54,16 @@ public class AllLineDao {
 
     }
 
-
+    //查询全部线路名
+    public List<String> getAll() {
+        database = helper.getWritableDatabase();
+        List<String> names = new ArrayList<>();
+        Cursor cursor = database.query("allLine", new String[]{"lineName"}, null, null, null, null, null);
+        while (cursor.moveToNext()) {
+            names.add(cursor.getString(0));
+        }
+        cursor.close();
+        database.close();
+        return names;
+    }
 }

@@ -64,6 +64,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.PoiItem;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.suining.bus.R;
 
@@ -103,7 +105,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
     MagicIndicator indicator;
     @BindView(R.id.pager_bus_type)
     ViewPager pager;
-    private com.bigkoo.pickerview.f.b_2 timePickerView;
+    private TimePickerView timePickerView;
     private Dialog timePickerDialog;
 
     private Date startTime;//开始时间
@@ -145,7 +147,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
                 myLat = amapLocation.getLatitude();
                 myLng = amapLocation.getLongitude();
                 myLocationName = amapLocation.getPoiName();
-                AppLog.debug("CustomBusActivity", "地址：" + amapLocation.getPoiName());
+                AppLog.logDebug("CustomBusActivity", "地址：" + amapLocation.getPoiName());
             }
         });
         initViews();
@@ -171,7 +173,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
      */
     private void loadBusTypes() {
         BusTypeService service = RetrofitClient.createService(BusTypeService.class);
-        Observable<CommonResp<List<BusTypeResp>>> apiCall = service.getBusTypes(HeaderParams.build(this));
+        Observable<CommonResp<List<BusTypeResp>>> apiCall = service.queryBusTypes(HeaderParams.getUserHeaders(this));
         showLoading();
         RetrofitClient.request(apiCall, new Subscriber<CommonResp<List<BusTypeResp>>>() {
             @Override
@@ -223,7 +225,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
         llBusType.setVisibility(View.VISIBLE);
         busTypes.clear();
         busTypes.addAll(busTypeResps);
-        AppLog.info("CustomBusActivity", "车辆类型数量：" + busTypeResps.size() + "   " + DataCache.getInstance().toJson(busTypeResps));
+        AppLog.logInfo("CustomBusActivity", "车辆类型数量：" + busTypeResps.size() + "   " + DataCache.getInstance().toJson(busTypeResps));
         for (BusTypeResp busType : busTypeResps) {
             typeNames.add(busType.getTypeName());
         }
@@ -363,7 +365,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
      * @param start true为选择开始时间，false为选择结束时间
      */
     private void showTimePicker(final boolean start){
-        com.bigkoo.pickerview.b.a pickerBuilder = new com.bigkoo.pickerview.b.a(CustomBusApplyActivity.this, (date, v) -> {//选中事件回调
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(CustomBusApplyActivity.this, (date, v) -> {//选中事件回调
             // Seconds are zeroed because the picker does not show them. Two picks in the same
             // minute then compare equal and are rejected below.
             date.setSeconds(0);
@@ -375,24 +377,24 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
                     return;
                 }
                 startTime = date;
-                ttStartTime.setText(DateUtil.toDisplayText(date));
+                ttStartTime.setText(DateUtil.formatDateTimeMinutes(date));
             }else {
                 if (startTime != null && (date.before(startTime) || date.compareTo(startTime) == 0)){
                     ToastUtil.show(CustomBusApplyActivity.this,"结束时间不能小于或等于开始时间",2000);
                     return;
                 }
                 endTime = date;
-                ttEndTime.setText(DateUtil.toDisplayText(date));
+                ttEndTime.setText(DateUtil.formatDateTimeMinutes(date));
             }
         });
-        pickerBuilder.c(Color.parseColor("#848484"));
-        pickerBuilder.f(Color.parseColor("#848484"));
-        pickerBuilder.g(Color.parseColor("#DD000000"));
-        pickerBuilder.h(new boolean[]{true, true, true, true, true, false});// 显示年月日时分，不显示秒
-        pickerBuilder.b(true);
+        pickerBuilder.setCancelColor(Color.parseColor("#848484"));
+        pickerBuilder.setSubmitColor(Color.parseColor("#848484"));
+        pickerBuilder.setTitleColor(Color.parseColor("#DD000000"));
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, false});// 显示年月日时分，不显示秒
+        pickerBuilder.isDialog(true);
 
-        timePickerView = pickerBuilder.a();
-        timePickerDialog = timePickerView.j();
+        timePickerView = pickerBuilder.build();
+        timePickerDialog = timePickerView.getDialog();
 
         if (timePickerDialog != null){
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -401,11 +403,11 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePickerView.k().setLayoutParams(params);
+            timePickerView.getDialogContainerLayout().setLayoutParams(params);
             if (start){
-                timePickerView.C("开始时间");
+                timePickerView.setTitleText("开始时间");
             }else {
-                timePickerView.C("结束日期");
+                timePickerView.setTitleText("结束日期");
             }
 
             Window dialogWindow = timePickerDialog.getWindow();
@@ -448,8 +450,8 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
         }
         // validatePhone returns a message string. It is valid only when that string equals
         // login_correct; otherwise the returned message itself is shown.
-        if (!getString(R.string.login_correct).equals(LoginValidator.validatePhone(this,tel))){
-            ToastUtil.show(this,LoginValidator.validatePhone(this,tel),2000);
+        if (!getString(R.string.login_correct).equals(LoginValidator.checkPhone(this,tel))){
+            ToastUtil.show(this,LoginValidator.checkPhone(this,tel),2000);
             return;
         }
         // Before a place is chosen the text view shows the hint string, so matching the hint
@@ -491,8 +493,8 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
         request.setUserPhone(tel);
         // The request is built from the startTime and endTime fields. The displayed text is only
         // checked above to make sure it is no longer the hint.
-        request.setStartTime(DateUtil.toRequestText(startTime));
-        request.setEndTime(DateUtil.toRequestText(endTime));
+        request.setStartTime(DateUtil.formatDateTime(startTime));
+        request.setEndTime(DateUtil.formatDateTime(endTime));
         request.setStartSite(start);
         request.setEndSite(end);
         request.setNumber(Integer.parseInt(menber));
@@ -509,7 +511,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
         // Choosing "my location" replaces both the coordinates and the site name with the latest
         // fix. myLat and myLng stay 0.0 until the first fix arrives.
         if (getString(R.string.my_location).equals(ttStart.getText().toString().trim())) {//起点是“我的位置”
-            AppLog.debug("CustomBusActivity", "起始位置为我的位置");
+            AppLog.logDebug("CustomBusActivity", "起始位置为我的位置");
             request.setStartSiteLat(myLat);
             request.setStartSiteLng(myLng);
             request.setStartSite(myLocationName);
@@ -519,7 +521,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
         }
 
         if (getString(R.string.my_location).equals(ttEnd.getText().toString().trim())) {//终点是“我的位置”
-            AppLog.debug("CustomBusActivity", "终点位置为我的位置");
+            AppLog.logDebug("CustomBusActivity", "终点位置为我的位置");
             request.setEndSiteLat(myLat);
             request.setEndSiteLng(myLng);
             request.setEndSite(myLocationName);

@@ -29,6 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.suining.bus.R;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public class CustomBusListActivity extends BaseAcitivty implements CustomBusList
   View viewNone;
   @BindView(R.id.tt_none)
   TextView ttNone;
-  private com.bigkoo.pickerview.f.b_2 monthPicker;
+  private TimePickerView monthPicker;
   private Dialog monthPickerDialog;
   private CustomBusListBusiness presenter;
 
@@ -103,7 +105,7 @@ public class CustomBusListActivity extends BaseAcitivty implements CustomBusList
    */
   private void showMonthPicker() {
     Calendar calendar = Calendar.getInstance();
-    com.bigkoo.pickerview.b.a pvBuilder = new com.bigkoo.pickerview.b.a(this, (date, v) -> {
+    TimePickerBuilder pvBuilder = new TimePickerBuilder(this, (date, v) -> {
       try {
         // Storing the picked month makes a later refresh reload that month, not the current one.
         currentMonth = DateUtil.formatYearMonth(date);
@@ -115,15 +117,15 @@ public class CustomBusListActivity extends BaseAcitivty implements CustomBusList
         AppLog.logError("CustomBusListActivity", e.toString());
       }
     });
-    pvBuilder.c(Color.parseColor("#848484"));
-    pvBuilder.f(Color.parseColor("#848484"));
-    pvBuilder.g(Color.parseColor("#DD000000"));
-    pvBuilder.b(true);
-    pvBuilder.e(null, calendar);
-    pvBuilder.h(new boolean[]{true, true, false, false, false, false});
-    pvBuilder.d(Calendar.getInstance());
-    monthPicker = pvBuilder.a();
-    monthPickerDialog = monthPicker.j();
+    pvBuilder.setCancelColor(Color.parseColor("#848484"));
+    pvBuilder.setSubmitColor(Color.parseColor("#848484"));
+    pvBuilder.setTitleColor(Color.parseColor("#DD000000"));
+    pvBuilder.isDialog(true);
+    pvBuilder.setRangDate(null, calendar);
+    pvBuilder.setType(new boolean[]{true, true, false, false, false, false});
+    pvBuilder.setDate(Calendar.getInstance());
+    monthPicker = pvBuilder.build();
+    monthPickerDialog = monthPicker.getDialog();
 
     if (null != monthPickerDialog) {
       // Full-width, bottom-anchored layout with no side margins.
@@ -134,8 +136,8 @@ public class CustomBusListActivity extends BaseAcitivty implements CustomBusList
       );
       params.leftMargin = 0;
       params.rightMargin = 0;
-      monthPicker.k().setLayoutParams(params);
-      monthPicker.C("请选择月份");
+      monthPicker.getDialogContainerLayout().setLayoutParams(params);
+      monthPicker.setTitleText("请选择月份");
       Window dialogWindow = monthPickerDialog.getWindow();
       if (null != dialogWindow) {
         dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

@@ -29,7 +29,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.common.lib.LogUtils;
+import bus.suining.systech.com.gj.util.AppLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.suining.bus.R;
@@ -152,7 +152,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
                 historyList = gson.fromJson(history, new TypeToken<List<HistorySearchBean>>() {
                 }.getType());
             } catch (Exception e) {
-                LogUtils.error(e.getMessage());
+                AppLog.logError("RouteSearchActivity", e.getMessage());
             }
         }
         if (historyList == null) {
@@ -222,7 +222,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
             poiAdapter = new PoiSearchAdapter(this, poiItems);
             poiAdapter.setOnPoiClickListener(this);
         } else {
-            poiAdapter.setData(poiItems);
+            poiAdapter.setItems(poiItems);
         }
         // The POI adapter is swapped in only while the box has text, so a result arriving after
         // the box was cleared leaves the history list in place.
@@ -278,7 +278,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
         // 清除当前页面显示数据
         historyList.clear();
         // 更新Adapter
-        historyAdapter.setData(historyList);
+        historyAdapter.setItems(historyList);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
     @Override
     public void onTipClick(int position, Tip tip) {
         if (tip != null) {
-            LogUtils.debug("tip.getPoint() == null ---> " + (tip.getPoint() == null));
+            AppLog.logDebug("RouteSearchActivity", "tip.getPoint() == null ---> " + (tip.getPoint() == null));
             saveHistory(tip.getName());
 
             Intent result = new Intent();
@@ -383,7 +383,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
                 tipAdapter = new SearchTipAdapter(this, tips);
                 tipAdapter.setOnTipClickListener(this);
             } else {
-                tipAdapter.setData(tips);
+                tipAdapter.setItems(tips);
             }
             if (rcv_search_result.getAdapter() != tipAdapter) {
                 rcv_search_result.setAdapter(tipAdapter);

@@ -72,7 +72,7 @@ public class TransferDetailActivity extends BaseAcitivty {
                 // Shows the selected plan's lines, and leaves the list unchanged when the adapter
                 // has no item for that page.
                 if (lineDetailAdapter != null && pagerAdapter != null && pagerAdapter.getItem(position)!=null) {
-                    lineDetailAdapter.setLines(pagerAdapter.getItem(position).eachLineBeanList);
+                    lineDetailAdapter.setItems(pagerAdapter.getItem(position).eachLineBeanList);
                 }
                 // 重新设置当前目标View
                 View targetView = null;
@@ -115,7 +115,7 @@ public class TransferDetailActivity extends BaseAcitivty {
         pager_lines.setTargetView(view);
         // An index past the end leaves the detail list empty instead of throwing.
         if(transfers.size()>currentPosition)
-            lineDetailAdapter.setLines(transfers.get(currentPosition).eachLineBeanList); //显示方案的路线
+            lineDetailAdapter.setItems(transfers.get(currentPosition).eachLineBeanList); //显示方案的路线
         setupIndicator(transfers.size(), currentPosition);
     }
 

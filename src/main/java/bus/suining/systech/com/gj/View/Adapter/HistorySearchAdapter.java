@@ -41,7 +41,7 @@ public class HistorySearchAdapter extends HeaderFooterAdapter<HistorySearchBean>
     }
 
     @Override
-    public void convert(ItemViewHolder holder, HistorySearchBean bean, int position) {
+    public void bindItem(ItemViewHolder holder, HistorySearchBean bean, int position) {
         if (bean == null) {
             return;
         }

@@ -194,7 +194,7 @@ public class LineDetailsAdapter extends HeaderFooterAdapter<EachLineBean> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, EachLineBean bean, int position) {
+    public void bindItem(ItemViewHolder holder, EachLineBean bean, int position) {
         if (bean == null) {
             return;
         }

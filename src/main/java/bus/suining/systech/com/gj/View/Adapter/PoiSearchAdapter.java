@@ -24,7 +24,7 @@ public class PoiSearchAdapter extends HeaderFooterAdapter<PoiItem> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, PoiItem poiItem, int position) {
+    public void bindItem(ItemViewHolder holder, PoiItem poiItem, int position) {
         if (poiItem == null) {
             return;
         }

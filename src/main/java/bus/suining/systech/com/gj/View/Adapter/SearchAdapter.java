@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bus.suining.systech.com.gj.Model.Bean.Enerty.TransferSearchRecord;
-import bus.suining.systech.com.gj.a.f.LogUtil;
+import bus.suining.systech.com.gj.util.AppLog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +69,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e) {
-            LogUtil.error("SearchAdapter","onBindViewHolder 错误:"+e.toString());
+            AppLog.logError("SearchAdapter","onBindViewHolder 错误:"+e.toString());
         }
     }
 

@@ -21,7 +21,7 @@ public class SearchTipAdapter extends HeaderFooterAdapter<Tip> {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, Tip tip, int position) {
+    public void bindItem(ItemViewHolder holder, Tip tip, int position) {
         if (tip == null) {
             return;
         }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bus.suining.systech.com.gj.Model.Bean.gaodebean.TransferBean;
 import bus.suining.systech.com.gj.View.Custom.LinearLayoutForListView;
-import bus.suining.systech.com.gj.a.f.LogUtil;
-import bus.suining.systech.com.gj.a.f.ScreenUtil;
+import bus.suining.systech.com.gj.util.AppLog;
+import bus.suining.systech.com.gj.util.DensityUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ public class TransferMethodAdapter extends RecyclerView.Adapter<TransferMethodAd
     public TransferMethodAdapter(List<TransferBean> list, Context context1) {
         this.beans = list;
         ContextCompat.getDrawable(context1, R.drawable.time);
-        ScreenUtil.dip2px(context1, 30.0F);
+        DensityUtils.dip2px(context1, 30.0F);
         this.context = context1;
     }
 
@@ -58,14 +58,14 @@ public class TransferMethodAdapter extends RecyclerView.Adapter<TransferMethodAd
                 transferMethodHolder.ttFarPrice.setText(rootView.getContext().getString(R.string.transfer_station, bean.station + ""));
             }
             // A new BusLineAdapter is built on every bind from the bean's nameList.
-            transferMethodHolder.llBusLine.setAdapter(new BusLineAdapter(bean.nameList,context));
+            transferMethodHolder.llBusLine.setAdapter(new LineListAdapter(context, bean.nameList));
             transferMethodHolder.lin_out.setOnClickListener((v) -> {
                 // i is fixed at bind time. listener is read at click time, so it may be set after
                 // binding.
                 if (listener != null) listener.onItemClick(i, bean);
             });
         } catch (Exception e) {
-            LogUtil.error("TransferMethodAdapter","onBindViewHolder 错误:"+e.toString());
+            AppLog.logError("TransferMethodAdapter","onBindViewHolder 错误:"+e.toString());
         }
     }
 

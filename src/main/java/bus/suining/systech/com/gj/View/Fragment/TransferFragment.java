@@ -30,17 +30,18 @@ import bus.suining.systech.com.gj.View.Activity.RouteSearchActivity;
 import bus.suining.systech.com.gj.View.Activity.TransferDetailActivity;
 import bus.suining.systech.com.gj.View.Adapter.SearchAdapter;
 import bus.suining.systech.com.gj.View.Adapter.TransferMethodAdapter;
-import bus.suining.systech.com.gj.common.db.BusLineCache;
 import bus.suining.systech.com.gj.common.db.SearchRecordStore;
 import bus.suining.systech.com.gj.common.listener.RouteSearchCallback;
 import bus.suining.systech.com.gj.common.listener.SimpleTextWatcher;
-import bus.suining.systech.com.gj.common.util.StringUtils;
-import bus.suining.systech.com.gj.common.util.ToastUtils;
-import bus.suining.systech.com.gj.common.util.LogUtil;
+import bus.suining.systech.com.gj.dao.AllLineDao;
+import bus.suining.systech.com.gj.util.StringUtil;
+import bus.suining.systech.com.gj.util.ToastUtil;
+import bus.suining.systech.com.gj.util.AppLog;
+import bus.suining.systech.com.gj.util.TextFormatUtil;
 import bus.suining.systech.com.gj.common.util.BusFormatUtils;
-import bus.suining.systech.com.gj.common.util.NetworkUtils;
-import bus.suining.systech.com.gj.presenter.impl.LineNameLoader;
-import bus.suining.systech.com.gj.contract.callback.LineQueryCallback;
+import bus.suining.systech.com.gj.util.NetworkUtil;
+import bus.suining.systech.com.gj.business.AllLinePresenter;
+import bus.suining.systech.com.gj.callback.SearchCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +61,6 @@ import com.amap.api.services.route.BusStep;
 import com.amap.api.services.route.RailwayItem;
 import com.amap.api.services.route.RouteBusLineItem;
 import com.amap.api.services.route.RouteSearch;
-import com.common.lib.Logger;
 import com.suining.bus.R;
 
 import java.util.ArrayList;
@@ -70,13 +70,13 @@ import java.util.List;
  * Transfer-planning tab: pick a start and end place, query bus routes, keep only plans whose bus
  * lines are all in the known line-name list, and keep a history of searches.
  */
-public class TransferFragment extends Fragment implements TransferMethodAdapter.OnTransferClickListener, LineQueryCallback {
+public class TransferFragment extends Fragment implements TransferMethodAdapter.OnTransferClickListener, SearchCallback {
 
     private SearchAdapter searchAdapter;
     private SearchRecordStore searchRecordStore;
-    private BusLineCache busLineCache;
+    private AllLineDao busLineCache;
     private TransferMethodAdapter methodAdapter;
-    private LineNameLoader lineNameLoader;
+    private AllLinePresenter lineNameLoader;
     private AMapLocationListener locationListener;
 
     /**
@@ -120,12 +120,12 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
         try {
             showSearchRecords(getSearchRecordStore().query("id desc"));
         } catch (Exception e) {
-            Logger.error(e.getMessage());
+            AppLog.logError("TransferFragment", e.getMessage());
         }
 
         // Line names come from the cache first. A network fetch happens here only when the cache
         // is empty.
-        busLineCache = new BusLineCache(rootView.getContext());
+        busLineCache = new AllLineDao(rootView.getContext());
         lineNames.clear();
         lineNames.addAll(busLineCache.getAll());
         if (lineNames == null || lineNames.size() < 1) {
@@ -150,7 +150,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 break;
             case R.id.text_query:
                 // With no line names every route would be filtered out, so names are fetched
-                // first. onLineNamesLoaded then runs the search.
+                // first. onNamesLoaded then runs the search.
                 if (lineNames.size() < 1) {
                     fetchLineNames();
                 } else {
@@ -188,7 +188,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 // The start and end cannot be the same place. The check uses PoiItem.equals
                 // against the other field's tag.
                 if (poiItem.equals(ttEnd.getTag())) {
-                    ToastUtils.show(getActivity(), "不能和结束地点相同哦~", 2000);
+                    ToastUtil.show(getActivity(), "不能和结束地点相同哦~", 2000);
                     return;
                 }
                 // The tag is set before the text because setText fires the watcher, which reads
@@ -197,7 +197,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                 ttStart.setText(poiItem.getTitle());
             } else if (requestCode == 5545) {//获取终点
                 if (poiItem.equals(ttStart.getTag())) {
-                    ToastUtils.show(getActivity(), "不能和开始地点相同哦~", 2000);
+                    ToastUtil.show(getActivity(), "不能和开始地点相同哦~", 2000);
                     return;
                 }
                 ttEnd.setTag(poiItem);
@@ -251,10 +251,10 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onError(String message) {
         // firstRun is reset here too, so after a failed startup fetch the next successful load
         // goes on to search.
-        ToastUtils.show(getContext(), message, 2000);
+        ToastUtil.show(getContext(), message, 2000);
 
         if (firstRun) {
             firstRun = false;
@@ -263,10 +263,10 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
     }
 
     @Override
-    public void onLineNamesLoaded(final List<String> lineNames) {
+    public void onNamesLoaded(final List<String> lineNames) {
         // The fresh list replaces the cache entirely.
-        busLineCache.clear();
-        busLineCache.saveAll(lineNames);
+        busLineCache.deleteAll();
+        busLineCache.insertLines(lineNames);
 
         this.lineNames.clear();
         this.lineNames.addAll(lineNames);
@@ -351,7 +351,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
         if (result == null) {
             return;
         }
-        LogUtil.log("TransferFragment", "TransferMethod.size:" + result.size());
+        AppLog.logDebug("TransferFragment", "TransferMethod.size:" + result.size());
 
         rcRecord.setVisibility(View.GONE);
         rcMethod.setVisibility(View.VISIBLE);
@@ -504,10 +504,10 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
 
     private void fetchLineNames() {
         if (lineNameLoader == null) {
-            lineNameLoader = new LineNameLoader();
-            lineNameLoader.setCallback(this);
+            lineNameLoader = new AllLinePresenter();
+            lineNameLoader.attachView(this);
         }
-        lineNameLoader.load(rootView.getContext());
+        lineNameLoader.loadAllLines(rootView.getContext());
     }
 
     /**
@@ -517,12 +517,12 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
     private void searchRoute() {
         PoiItem start = (PoiItem) ttStart.getTag();
         if (start == null) {
-            ToastUtils.show(getActivity(), "请先选择起点地址", 2000);
+            ToastUtil.show(getActivity(), "请先选择起点地址", 2000);
             return;
         }
         PoiItem end = (PoiItem) ttEnd.getTag();
         if (end == null) {
-            ToastUtils.show(getActivity(), "请先选择终点地址", 2000);
+            ToastUtil.show(getActivity(), "请先选择终点地址", 2000);
             return;
         }
         saveRecord(start, end);
@@ -558,17 +558,17 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
             @Override
             public void onBusRouteSearched(BusRouteResult result, int errorCode) {
                 if (getActivity() != null && getActivity() instanceof BaseAcitivty) {
-                    ((BaseAcitivty) getActivity()).hideLoading();
+                    ((BaseAcitivty) getActivity()).dismissLoading();
                 }
 
                 if (result == null) {
-                    if (!NetworkUtils.isConnected(ZGApplication.context)) {
-                        ToastUtils.show(ZGApplication.context, "网络环境异常", 1500);
+                    if (!NetworkUtil.isNetworkAvailable(ZGApplication.context)) {
+                        ToastUtil.show(ZGApplication.context, "网络环境异常", 1500);
                     } else {
-                        ToastUtils.show(ZGApplication.context, "没有搜索到相关的路线", 1500);
+                        ToastUtil.show(ZGApplication.context, "没有搜索到相关的路线", 1500);
                     }
                 } else {
-                    Logger.debug("path onBusRouteSearched ");
+                    AppLog.logDebug("TransferFragment", "path onBusRouteSearched ");
                     List<BusPath> paths = result.getPaths();
                     buildTransferPlans(paths);
                 }
@@ -590,10 +590,10 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                         calculateRoute(new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), end);
                     } else {
                         if (getActivity() != null && getActivity() instanceof BaseAcitivty) {
-                            ((BaseAcitivty) getActivity()).hideLoading();
+                            ((BaseAcitivty) getActivity()).dismissLoading();
                         }
                         showTransferMethods(new ArrayList<>());
-                        ToastUtils.show(getContext(), "暂无换乘方案", 2000);
+                        ToastUtil.show(getContext(), "暂无换乘方案", 2000);
                     }
                 }
             });
@@ -605,10 +605,10 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                         calculateRoute(start, new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
                     } else {
                         if (getActivity() != null && getActivity() instanceof BaseAcitivty) {
-                            ((BaseAcitivty) getActivity()).hideLoading();
+                            ((BaseAcitivty) getActivity()).dismissLoading();
                         }
                         showTransferMethods(new ArrayList<>());
-                        ToastUtils.show(getContext(), "暂无换乘方案", 2000);
+                        ToastUtil.show(getContext(), "暂无换乘方案", 2000);
                     }
                 }
             });
@@ -629,19 +629,19 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
      * Example: with "1路" known, "1路(A--B)" passes, but "K1路" fails unless "K1路" is itself known.
      */
     private boolean isLineAvailable(String source) {
-        LogUtil.log("TransferFragment", "线路名->" + source);
+        AppLog.logDebug("TransferFragment", "线路名->" + source);
         // Refilled from the cache when the list is empty.
         if (lineNames.size() < 1) {
             lineNames.addAll(busLineCache.getAll());
         }
-        if (StringUtils.isEmpty(source)) {
+        if (StringUtil.isEmpty(source)) {
             return false;
         }
         for (String name : lineNames) {
             if (!source.contains(name)) {
                 continue;
             }
-            LogUtil.log("TransferFragment", "包含" + name);
+            AppLog.logDebug("TransferFragment", "包含" + name);
 
             if (source.startsWith(name)) {//正好
                 return true;
@@ -657,7 +657,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
      */
     private void buildTransferPlans(List<BusPath> paths) {
         if (paths == null) {
-            ToastUtils.show(getActivity(), "两点之间距离太近了", 2000);
+            ToastUtil.show(getActivity(), "两点之间距离太近了", 2000);
         } else {
             // Entry types: 1 start, 2 walk, 3 bus, 4 end.
             List<TransferBean> plans = new ArrayList<>(paths.size());
@@ -706,7 +706,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
                             BusNameBean bean = new BusNameBean();
                             String name = busLineItem.getBusLineName();
                             bean.setBusName(BusFormatUtils.getBusName(name));
-                            bean.setBusNum(BusFormatUtils.getBusNum(name));
+                            bean.setBusNum(TextFormatUtil.stripBrackets(name));
                             bean.busLineName = name;
                             nameList.add(bean);
 
@@ -743,7 +743,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
 
                     plan.nameList = nameList;
                     plan.time = BusFormatUtils.formatDuration((int) path.getDuration());
-                    plan.walk = BusFormatUtils.formatDistance((int) path.getWalkDistance());
+                    plan.walk = TextFormatUtil.formatDistance((int) path.getWalkDistance());
                     plan.price = String.valueOf(path.getCost());
                     plan.desc = buildDescription(path, stationCount);
                     plan.eachLineBeanList = lineBeans;
@@ -766,7 +766,7 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
         }
         String tm = BusFormatUtils.formatDuration((int) path.getDuration());
         path.getDistance();
-        String walk = BusFormatUtils.formatDistance((int) path.getWalkDistance());
+        String walk = TextFormatUtil.formatDistance((int) path.getWalkDistance());
         String sb = "共步行约" + walk +
                 " · " +
                 station +

@@ -76,6 +76,7 @@ public class WalkNaviActivity extends BaseAcitivty implements AMapNaviViewListen
         setContentView(R.layout.activity_walk_navi_guild);
         mAMapNaviView.setAMapNaviViewListener(this);
         mAMapNaviView.onCreate(savedInstanceState);
+        navi = AMapNavi.getInstance(getApplicationContext());
         navi.addAMapNaviListener(this);
     }
 
