@@ -211,7 +211,7 @@ public class GuideActivity extends BaseAcitivty {
 
     public void initThirdPartySdk() {
         // 初始化二维码库
-        com.uuzuche.lib_zxing.activity.c_2.a(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
         // 开启debug模式
         JPushInterface.setDebugMode(true); // 设置开启日志,发布时请关闭日志
         JPushInterface.init(this); // 初始化 JPush

@@ -474,7 +474,7 @@ public class MainActivity extends BaseAcitivty implements SearchCallback {
             return;
         }
         // 获取FrgmentManager
-        androidx.fragment.app.FragmentManager fragmentManager = C();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // 开启事务
         transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < 3; i++) {
@@ -486,20 +486,20 @@ public class MainActivity extends BaseAcitivty implements SearchCallback {
 
             if (i == fragmentIndex) {//当前选中的显示
                 if (!fragment.isAdded()) {
-                    transaction.b(
+                    transaction.add(
                             R.id.frame,
                             fragment,
                             fragment.getClass().getName());
                 }
 
-                transaction.r(fragment);
+                transaction.show(fragment);
                 AppLog.logDebug(tag, "--------------replace fragmentIndex:" + fragment.getClass().getName());
                 tabIcons[i].setImageResource(selectedIcons[i]);
                 tabTexts[i].setTextColor((Color.rgb(32, 192, 114)));
                 GuidePrefs.setCurrentPage(MainActivity.this, i);
             } else {//其他隐藏
                 if (!fragment.isHidden()) {
-                    transaction.m(fragment);
+                    transaction.hide(fragment);
                 }
 
                 tabIcons[i].setImageResource(normalIcons[i]);
@@ -525,7 +525,7 @@ public class MainActivity extends BaseAcitivty implements SearchCallback {
             }
         }
 
-        transaction.g();
+        transaction.commit();
     }
 
     @Override

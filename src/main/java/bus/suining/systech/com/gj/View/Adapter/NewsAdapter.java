@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.n.q.c.t;
-import com.bumptech.glide.r.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.suining.bus.R;
 
 import java.util.List;
@@ -32,9 +32,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
     /**
      * Built once per adapter, so every row's image load shares the same options.
      */
-    t bitmapCache = new t(10);
-    e_2 requestOptions = new e_2()
-            .a0(bitmapCache);
+    RoundedCorners bitmapCache = new RoundedCorners(10);
+    RequestOptions requestOptions = new RequestOptions()
+            .transform(bitmapCache);
 
     private View layoutView;
 
@@ -61,7 +61,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
             holder.ttTitle.setText(info.getInfoTitle());
             RequestBuilder<Drawable> mTemp = Glide.with(layoutView.getContext()).load(info.getInfoPicUrl());
             // Options must be applied before into(), which starts the load.
-            mTemp.a(requestOptions);
+            mTemp.apply(requestOptions);
             mTemp.into(holder.imgNews);
 
             holder.itemView.setOnClickListener(v -> {

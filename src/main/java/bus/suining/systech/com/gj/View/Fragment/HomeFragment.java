@@ -136,7 +136,7 @@ public class HomeFragment extends Fragment implements WeatherSearch.OnWeatherSea
 
     //填充轮播图
     private void initBanner() {
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
         bannerUrls = HomePrefs.getBannerUrls(rootView.getContext());
         //判断数据是否为空
         if (!(bannerUrls.size() > 0)) {
@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment implements WeatherSearch.OnWeatherSea
         try {
             // This swaps the pager's scroller through reflection so a page change uses 500 ms. Any
             // failure is printed and the pager keeps its own scroller.
-            Class<?> threadClazz = Class.forName("android.support.v4.view.ViewPager");
+            Class<?> threadClazz = Class.forName("androidx.viewpager.widget.ViewPager");
             Field fileds = threadClazz.getDeclaredField("mScroller");
             BannerScroller scroller = new BannerScroller(getActivity(), new ScrollInterpolator());
             scroller.setDuration(500);
@@ -206,9 +206,9 @@ public class HomeFragment extends Fragment implements WeatherSearch.OnWeatherSea
 
     //设置刷新
     private void initRefresh() {
-        refreshLayout.L(false);
-        refreshLayout.O(true);
-        refreshLayout.T(layout -> {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(layout -> {
             // Refreshing asks the host to refresh with false. Outside MainActivity, nothing
             // happens.
             if (getActivity() instanceof MainActivity) {
@@ -218,14 +218,14 @@ public class HomeFragment extends Fragment implements WeatherSearch.OnWeatherSea
         Context context = getContext();
         // The text header is installed only while a context is available.
         if (context != null) {
-            refreshLayout.P(DensityUtils.dp2px(context, 20));
+            refreshLayout.setHeaderHeight(DensityUtils.dp2px(context, 20));
             TextView textView = new TextView(context);
             textView.setTextSize(13);
             textView.setTextColor(context.getResources().getColor(R.color.text_gray));
             textView.setText(R.string.loading);
             textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            refreshLayout.W(new RefreshHeaderWrapper(textView));
+            refreshLayout.setRefreshHeader(new RefreshHeaderWrapper(textView));
         }
     }
 
