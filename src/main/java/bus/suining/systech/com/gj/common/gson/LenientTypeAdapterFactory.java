@@ -26,14 +26,8 @@ public class LenientTypeAdapterFactory implements TypeAdapterFactory {
                     JsonToken token = reader.peek();
                     if (token == JsonToken.STRING) {
                         reader.nextString();
-                    } else if (token == JsonToken.BEGIN_ARRAY) {
-                        reader.beginArray();
-                        skipValue(reader);
-                        reader.endArray();
-                    } else if (token == JsonToken.BEGIN_OBJECT) {
-                        reader.beginObject();
-                        skipValue(reader);
-                        reader.endObject();
+                    } else if (token == JsonToken.BEGIN_ARRAY || token == JsonToken.BEGIN_OBJECT) {
+                        reader.skipValue();
                     } else if (token == JsonToken.END_ARRAY) {
                         reader.endArray();
                     } else if (token == JsonToken.END_OBJECT) {
