@@ -1,7 +1,7 @@
 package bus.suining.systech.com.gj.util;
 
 /**
- * 表情符号检查（与输入框的 EmojiFilter 同一规则：代理对或其他符号字符）
+ * 检查文字中是否有表情符号（与输入框的 StationSearchActivity.EmojiFilter 同一规则）
  */
 public class EmojiFilter {
     private static final EmojiFilter instance = new EmojiFilter();
@@ -11,9 +11,6 @@ public class EmojiFilter {
     }
 
     public boolean containsEmoji(String text) {
-        if (text == null) {
-            return false;
-        }
         for (int i = 0; i < text.length(); i++) {
             int type = Character.getType(text.charAt(i));
             if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {

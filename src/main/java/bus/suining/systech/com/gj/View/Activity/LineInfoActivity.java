@@ -487,9 +487,9 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                                 // A departed vehicle counts from its station's coordinates to the
                                 // next site. The continue skips that site's own UP_DISTANCE; the
                                 // last site in a list gets no extra leg.
-                                distance += GeoUtil.getDistance(startLat,startLon,
-                                        subSection.getStationList().get(i+1).getSTATION_LATITUDE(),
-                                        subSection.getStationList().get(i+1).getSTATION_LONGITUDE());
+                                distance += GeoUtil.getDistance(startLon,startLat,
+                                        subSection.getStationList().get(i+1).getSTATION_LONGITUDE(),
+                                        subSection.getStationList().get(i+1).getSTATION_LATITUDE());
                                 continue;
                             }
                         }
@@ -879,8 +879,8 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
             if(aMapLocation.getErrorCode()==0){
                 try {
 
-                    Double userLon = aMapLocation.getLatitude();
-                    Double userLat = aMapLocation.getLongitude();
+                    Double userLon = aMapLocation.getLongitude();
+                    Double userLat = aMapLocation.getLatitude();
                     AppLog.logDebug("LineInfoActivity", "经度：" + userLon + "  纬度：" + userLat);
                     findNearestStation(userLon, userLat);
 
@@ -915,7 +915,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                 }
                 for (SubSection subSection : stationLineResp.getSubsectionInfo()) {
                     for (SiteList site : subSection.getStationList()) {
-                        double dis = GeoUtil.getDistance(userLon, userLat, site.getSTATION_LATITUDE(), site.getSTATION_LONGITUDE());
+                        double dis = GeoUtil.getDistance(userLon, userLat, site.getSTATION_LONGITUDE(), site.getSTATION_LATITUDE());
                         AppLog.logTrace("LineInfoActivity","距离 "+site.getSTAION_NAME() + dis +"米  经度:"+site.getSTATION_LATITUDE()+"  纬度:"+site.getSTATION_LONGITUDE());
                         if(userDis ==-1  || dis < userDis){
                             userDis = dis;

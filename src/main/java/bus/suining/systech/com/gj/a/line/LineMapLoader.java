@@ -73,7 +73,7 @@ public class LineMapLoader {
                     List<SiteList> stationLists = stationLineResp.getSubsectionInfo().get(0).getStationList();
                     for(SiteList siteList_1 : stationLists){
                         Map<String, String> stationInfo = new HashMap<>();
-                        stationInfo.put("mainStation", siteList_1.getSTAION_NAME());
+                        stationInfo.put("mainName", siteList_1.getSTAION_NAME());
                         stationInfo.put("mainLat", siteList_1.getSTATION_LATITUDE()+"");
                         stationInfo.put("mainLon", siteList_1.getSTATION_LONGITUDE()+"");
                         stationInfo.put("mainSeq", siteList_1.getSTATION_SEQ()+"");
