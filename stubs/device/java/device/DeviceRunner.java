@@ -16,11 +16,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -108,6 +109,8 @@ public class DeviceRunner {
                 } catch (SecurityException e) {
                     exited = true;
                     System.out.println("app exited: " + e.getMessage());
+                    for (Screen sc : stack) sc.c.get().finish();
+                    finishScreens();
                 }
                 print(line);
             }
@@ -229,13 +232,13 @@ public class DeviceRunner {
 
     // ---- steps ----
 
-    /** Dialogs on screen, oldest first (not those of destroyed activities). */
+    /** Dialogs on screen, oldest first: those of the foreground activity and system windows. */
     private List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            android.content.Context c = d.getContext();
+            Context c = d.getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper && ((ContextWrapper) c).getBaseContext() != c) c = ((ContextWrapper) c).getBaseContext();
-            if (d.isShowing() && !(c instanceof Activity && ((Activity) c).isDestroyed()) && !shown.contains(d)) shown.add(d);
+            if (d.isShowing() && (!(c instanceof Activity) || c == top()) && !shown.contains(d)) shown.add(d);
         }
         return shown;
     }
