@@ -23,6 +23,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
@@ -331,12 +332,14 @@ public class DeviceRunner {
         launch(new IntentForResult(intent, -1));
     }
 
-    /** Answers the pending camera (writes EXTRA_OUTPUT) or gallery request (returns the file's uri). */
+    /** Answers the pending camera (writes EXTRA_OUTPUT, else returns the picture as "data") or gallery request (the file's uri). */
     private void pick(File file) throws Exception {
         if (pending == null) throw new IllegalStateException("no camera or gallery request pending");
         Uri output = pending.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent data = null;
-        if (output == null) {
+        if (output == null && MediaStore.ACTION_IMAGE_CAPTURE.equals(pending.intent.getAction())) {
+            data = new Intent().putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+        } else if (output == null) {
             File copy = new File(app.getCacheDir(), file.getName());
             Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             output = Uri.fromFile(copy);
