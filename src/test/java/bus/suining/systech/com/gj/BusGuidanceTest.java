@@ -42,10 +42,6 @@ public class BusGuidanceTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     private static View page(GuidanceActivity activity, Class<? extends Fragment> type) {

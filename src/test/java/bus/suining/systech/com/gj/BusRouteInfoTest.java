@@ -54,10 +54,6 @@ public class BusRouteInfoTest {
         System.clearProperty("amap.lat");
         System.clearProperty("amap.lng");
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     /** As the station search opens it for "1路（开往师范学院）". */

@@ -48,10 +48,6 @@ public class BusTramLineTest {
         System.clearProperty("amap.lat");
         System.clearProperty("amap.lng");
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     /** The opened-lines tab of the ride guide, refreshed, then its T1 row tapped. */

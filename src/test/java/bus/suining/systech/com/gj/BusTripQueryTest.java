@@ -43,10 +43,6 @@ public class BusTripQueryTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     /** Types into the field and picks the suggestion. */

@@ -16,14 +16,12 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
 import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq;
 import bus.suining.systech.com.gj.business.LoginBusiness;
 import bus.suining.systech.com.gj.business.SendMsgBusiness;
-import bus.suining.systech.com.gj.session.LogoutHelper;
 import stub.server.Backend;
 
 /** Backend stand-in, waiting for its answers on the main looper, and a logged-in start. */
@@ -36,19 +34,11 @@ abstract class AccountTestBase {
     public void startBackend() throws Exception {
         backend = Backend.shared();
         backend.reset();
-        // LogoutHelper keeps its dialog in a static field, which would outlive an earlier test's app
-        Field dialog = LogoutHelper.class.getDeclaredField("alertDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     static void await(BooleanSupplier done) {

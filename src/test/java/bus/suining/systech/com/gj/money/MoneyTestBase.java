@@ -49,10 +49,6 @@ abstract class MoneyTestBase {
     public void idleMainLooper() {
         PayTask.answerPaidForTest(false);
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     static void await(BooleanSupplier done) {

@@ -1,0 +1,40 @@
+package bus.suining.systech.com.gj;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.robolectric.TestLifecycleApplication;
+
+import bus.suining.systech.com.gj.Model.Application.ZGApplication;
+import bus.suining.systech.com.gj.business.CustomMessageHandler;
+import bus.suining.systech.com.gj.session.LogoutHelper;
+
+/**
+ * The app under test (robolectric.properties). A test's application and windows end with the test, but the
+ * app keeps two dialogs in static fields across calls; each test starts without them, as a new process would.
+ */
+public class TestZGApplication extends ZGApplication implements TestLifecycleApplication {
+    @Override
+    public void beforeTest(Method method) {
+        clear(LogoutHelper.class, "alertDialog");
+        clear(CustomMessageHandler.class, "logoutDialog");
+    }
+
+    private static void clear(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+    }
+}
