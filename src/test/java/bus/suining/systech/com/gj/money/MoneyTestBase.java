@@ -144,6 +144,10 @@ abstract class MoneyTestBase {
     /** Certified, card opened and wallet topped up, then logged in again so the app knows it. */
     void logInWithCard(int balanceCents) {
         logInCertified();
+        openCardAndTopUp(balanceCents);
+    }
+
+    void openCardAndTopUp(int balanceCents) {
         paidOrder(1000, "4");
         if (balanceCents > 0) {
             paidOrder(balanceCents, "0");
