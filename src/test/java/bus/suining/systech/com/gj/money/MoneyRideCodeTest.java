@@ -27,6 +27,7 @@ import org.bouncycastle.crypto.params.ECDomainParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.crypto.signers.PlainDSAEncoding;
 import org.bouncycastle.crypto.signers.SM2Signer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,14 @@ import bus.suining.systech.com.gj.util.HexUtil;
 public class MoneyRideCodeTest extends MoneyTestBase {
 
     private ActivityController<MainActivity> main;
+
+    /** Stops the tab's 30 s refresh, as leaving the app does. */
+    @After
+    public void leaveApp() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
 
     private MainActivity rideTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
