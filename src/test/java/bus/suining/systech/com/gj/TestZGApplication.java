@@ -11,20 +11,22 @@ import bus.suining.systech.com.gj.session.LogoutHelper;
 
 /**
  * The app under test (robolectric.properties). A test's application and windows end with the test, but the
- * app keeps two dialogs in static fields across calls; each test starts without them, as a new process would.
+ * app keeps two dialogs and the forced-logout flag in static fields; each test starts without them, as a new
+ * process would.
  */
 public class TestZGApplication extends ZGApplication implements TestLifecycleApplication {
     @Override
     public void beforeTest(Method method) {
-        clear(LogoutHelper.class, "alertDialog");
-        clear(CustomMessageHandler.class, "logoutDialog");
+        clear(LogoutHelper.class, "alertDialog", null);
+        clear(LogoutHelper.class, "resetting", false);
+        clear(CustomMessageHandler.class, "logoutDialog", null);
     }
 
-    private static void clear(Class<?> owner, String name) {
+    private static void clear(Class<?> owner, String name, Object value) {
         try {
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

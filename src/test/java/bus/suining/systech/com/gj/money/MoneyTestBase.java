@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -29,7 +28,6 @@ import bus.suining.systech.com.gj.Model.Bean.Request.RechargeReq;
 import bus.suining.systech.com.gj.business.CertificationBusiness;
 import bus.suining.systech.com.gj.business.LoginBusiness;
 import bus.suining.systech.com.gj.business.RechargeBusiness;
-import bus.suining.systech.com.gj.session.LogoutHelper;
 import com.alipay.sdk.app.PayTask;
 import stub.server.Backend;
 
@@ -45,10 +43,6 @@ abstract class MoneyTestBase {
         backend = Backend.shared();
         backend.reset();
         PayTask.answerPaidForTest(false);
-        // A new start of the app: no forced logout of an earlier test (a static of LogoutHelper) is pending.
-        Field resetting = LogoutHelper.class.getDeclaredField("resetting");
-        resetting.setAccessible(true);
-        resetting.setBoolean(null, false);
     }
 
     @After
