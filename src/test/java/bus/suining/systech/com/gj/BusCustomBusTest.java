@@ -1,0 +1,222 @@
+package bus.suining.systech.com.gj;
+
+import static bus.suining.systech.com.gj.BusTestSupport.await;
+import static bus.suining.systech.com.gj.BusTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.contrarywind.view.WheelView;
+import com.suining.bus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import bus.suining.systech.com.gj.Model.Bean.Enerty.CustomBusListInfo;
+import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
+import bus.suining.systech.com.gj.View.Activity.BusInfoActivity;
+import bus.suining.systech.com.gj.View.Activity.CustomBusActivity;
+import bus.suining.systech.com.gj.View.Activity.CustomBusApplyActivity;
+import bus.suining.systech.com.gj.View.Activity.CustomBusInfoActivity;
+import bus.suining.systech.com.gj.View.Activity.CustomBusListActivity;
+import bus.suining.systech.com.gj.View.Activity.RouteSearchActivity;
+import bus.suining.systech.com.gj.business.LoginBusiness;
+import stub.server.Backend;
+
+/** Custom (charter) buses: the home screen, applying, my applications by month, one application. */
+@RunWith(RobolectricTestRunner.class)
+public class BusCustomBusTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BusTestSupport.backend();
+        int[] what = {-1};
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                what[0] = msg.what;
+            }
+        };
+        LoginBusiness.login(RuntimeEnvironment.getApplication(),
+                new LoginBodyReq("13800000000", null, "login", "", "test-device", "test1234"), handler);
+        await(() -> what[0] == 0);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the wheel (0 year, 1 month...) of the open picker `rows` rows below (above when negative) its middle. */
+    private static void turnWheel(int wheel, int rows) {
+        List<WheelView> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        WheelView w = wheels.get(wheel);
+        float y = w.getHeight() / 2f + rows * w.getHeight() / 5f;
+        long now = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    private static void collect(View v, List<WheelView> out) {
+        if (v instanceof WheelView) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Picks a time in the open picker: `years` years on from now, then confirms. */
+    private static void pickYearsOn(CustomBusApplyActivity a, int field, int years) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        turnWheel(0, years);
+        ShadowDialog.getLatestDialog().findViewById(com.bigkoo.pickerview.view.TimePickerView.ID_SUBMIT).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the place field and picks the first place found for the keyword. */
+    private static void place(CustomBusApplyActivity a, int field, String keyword) throws Exception {
+        a.findViewById(field).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        RouteSearchActivity search = Robolectric.buildActivity(RouteSearchActivity.class, asked.intent).setup().get();
+        type(search, R.id.et_search, keyword);
+        RecyclerView found = search.findViewById(R.id.rcv_search_result);
+        await(() -> texts(found).size() > 1);
+        found.getChildAt(0).performClick();
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+    }
+
+    private static CustomBusApplyActivity applyForm() throws Exception {
+        CustomBusActivity home = Robolectric.buildActivity(CustomBusActivity.class).setup().get();
+        home.findViewById(R.id.img_apply).performClick();
+        CustomBusApplyActivity a = next(home, CustomBusApplyActivity.class);
+        await(() -> a.findViewById(R.id.ll_bus_type).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    @Test
+    public void applyThenListByMonthAndOpenTheApplication() throws Exception {
+        CustomBusApplyActivity a = applyForm();
+        ViewPager types = a.findViewById(R.id.pager_bus_type);
+        assertEquals(2, types.getAdapter().getCount());
+        assertEquals(Arrays.asList("车型：中巴", "载客量：19人"), texts(types.getChildAt(0)));
+        types.getChildAt(0).performClick();
+        BusInfoActivity info = next(a, BusInfoActivity.class);
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("中巴", "19座中型客车，适合小团队出行。")));
+
+        type(a, R.id.et_title, "公司团建");
+        type(a, R.id.et_contacts, "张三");
+        type(a, R.id.et_tel, "13800000000");
+        place(a, R.id.tt_start, "体育中心");
+        place(a, R.id.tt_end, "湿地公园");
+        pickYearsOn(a, R.id.tt_start_time, 1);
+        pickYearsOn(a, R.id.tt_end_time, 2);
+        type(a, R.id.et_member, "12");
+        type(a, R.id.et_purpose, "团建");
+        type(a, R.id.et_info, "带两箱水");
+        assertEquals("4/200字", text(a, R.id.tt_num));
+        a.findViewById(R.id.btn_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tt_content) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("提交成功", texts(done.findViewById(R.id.tt_content)).get(0));
+        done.findViewById(R.id.tt_confirm).performClick();
+        assertTrue(a.isFinishing());
+
+        CustomBusActivity home = Robolectric.buildActivity(CustomBusActivity.class).setup().get();
+        home.findViewById(R.id.img_process).performClick();
+        CustomBusListActivity list = next(home, CustomBusListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rc_record);
+        await(() -> rows.getChildCount() == 1);
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.format("%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), text(list, R.id.tt_date));
+        assertEquals("公司团建", texts(rows.getChildAt(0)).get(0));
+        assertEquals("审核中", texts(rows.getChildAt(0)).get(1));
+
+        rows.getChildAt(0).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        backend.setCustomBusStatus(((CustomBusListInfo) opened.getSerializableExtra("info")).getId(), 1);
+        list.findViewById(R.id.tt_refresh).performClick();
+        await(() -> texts(rows).contains("已通过"));
+        rows.getChildAt(0).performClick();
+        CustomBusInfoActivity one = next(list, CustomBusInfoActivity.class);
+        assertEquals("已通过", text(one, R.id.tt_status));
+        assertEquals("联系人：张三", text(one, R.id.tt_name));
+        assertEquals("体育中心", text(one, R.id.tt_startStation));
+        assertEquals("湿地公园", text(one, R.id.tt_endStation));
+        assertEquals("人数：12", text(one, R.id.tt_member));
+        assertEquals("车辆类型：中巴", text(one, R.id.tt_bus_type));
+        assertEquals("备注：带两箱水", text(one, R.id.tt_remark));
+
+        list.findViewById(R.id.tt_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        turnWheel(0, -1);
+        ShadowDialog.getLatestDialog().findViewById(com.bigkoo.pickerview.view.TimePickerView.ID_SUBMIT).performClick();
+        await(() -> list.findViewById(R.id.view_none).getVisibility() == View.VISIBLE);
+        assertEquals(String.format("%d-%02d", now.get(Calendar.YEAR) - 1, now.get(Calendar.MONTH) + 1), text(list, R.id.tt_date));
+    }
+
+    @Test
+    public void applyChecksContactAndTimeOrder() throws Exception {
+        CustomBusApplyActivity a = applyForm();
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入定制标题", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_title, "公司团建");
+        type(a, R.id.et_contacts, "张三");
+        type(a, R.id.et_tel, "1380000");
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("手机号不足11位", ShadowToast.getTextOfLatestToast());
+
+        pickYearsOn(a, R.id.tt_start_time, 2);
+        pickYearsOn(a, R.id.tt_end_time, 1);
+        assertEquals("结束时间不能小于或等于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择结束时间", text(a, R.id.tt_end_time));
+    }
+}

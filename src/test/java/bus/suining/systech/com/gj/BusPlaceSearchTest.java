@@ -1,0 +1,100 @@
+package bus.suining.systech.com.gj;
+
+import static bus.suining.systech.com.gj.BusTestSupport.await;
+import static bus.suining.systech.com.gj.BusTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.PoiItem;
+import com.suining.bus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import bus.suining.systech.com.gj.View.Activity.RouteSearchActivity;
+
+/** Picking a place: keyword results with distance and district, "my location", the search history. */
+@RunWith(RobolectricTestRunner.class)
+public class BusPlaceSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BusTestSupport.backend();
+        System.setProperty("amap.lat", "30.5321");   // at 火车站
+        System.setProperty("amap.lng", "105.5534");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("amap.lat");
+        System.clearProperty("amap.lng");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void keywordResultsPickAndHistoryToDeleteAndClear() throws Exception {
+        ActivityController<RouteSearchActivity> first = Robolectric.buildActivity(RouteSearchActivity.class).setup();
+        RouteSearchActivity a = first.get();
+        RecyclerView list = a.findViewById(R.id.rcv_search_result);
+        assertEquals(Arrays.asList("暂无历史记录"), texts(list));
+
+        ((EditText) a.findViewById(R.id.et_search)).setText("中心");
+        await(() -> texts(list).contains("体育中心"));
+        // nearest first, with the district; the next page is asked for and comes back empty
+        assertEquals(Arrays.asList("体育中心", "2.8千米", "船山区", "体育中心(公交站)", "2.8千米",
+                "中心商业街(公交站)", "4.2千米"), texts(list).subList(0, 7));
+
+        list.getChildAt(0).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        PoiItem place = shadowOf(a).getResultIntent().getParcelableExtra("search_result");
+        assertEquals("体育中心", place.getTitle());
+        assertEquals(30.5153, place.getLatLonPoint().getLatitude(), 1e-9);
+        first.pause().stop().destroy();
+
+        RouteSearchActivity b = Robolectric.buildActivity(RouteSearchActivity.class).setup().get();
+        RecyclerView history = b.findViewById(R.id.rcv_search_result);
+        assertEquals(Arrays.asList("中心", "清除历史记录"), texts(history));
+        history.getChildAt(0).findViewById(R.id.constrain_out).performClick();
+        await(() -> texts(history).contains("体育中心(公交站)"));
+        assertEquals("中心", ((EditText) b.findViewById(R.id.et_search)).getText().toString());
+
+        ((EditText) b.findViewById(R.id.et_search)).setText("湿地");
+        await(() -> texts(history).contains("湿地公园"));
+        b.onEditorAction(b.findViewById(R.id.et_search), android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH, null);
+        ((EditText) b.findViewById(R.id.et_search)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("中心", "湿地", "清除历史记录"), texts(history));
+
+        history.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("湿地", "清除历史记录"), texts(history));
+        history.getChildAt(1).findViewById(R.id.tt_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("暂无历史记录"), texts(history));
+    }
+
+    @Test
+    public void myLocationIsReturnedWithoutCoordinates() {
+        RouteSearchActivity a = Robolectric.buildActivity(RouteSearchActivity.class).setup().get();
+        a.findViewById(R.id.view_location_bg).performClick();
+        PoiItem place = shadowOf(a).getResultIntent().getParcelableExtra("search_result");
+        assertEquals("我的位置", place.getTitle());
+        assertNull(place.getLatLonPoint());
+    }
+}
