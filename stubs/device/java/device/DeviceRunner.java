@@ -16,12 +16,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
@@ -108,6 +110,8 @@ public class DeviceRunner {
                 } catch (SecurityException e) {
                     exited = true;
                     System.out.println("app exited: " + e.getMessage());
+                    for (Screen sc : stack) sc.c.get().finish();
+                    finishScreens();
                 }
                 print(line);
             }
@@ -229,13 +233,13 @@ public class DeviceRunner {
 
     // ---- steps ----
 
-    /** Dialogs on screen, oldest first (not those of destroyed activities). */
+    /** Dialogs on screen, oldest first: those of the foreground activity and system windows. */
     private List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            android.content.Context c = d.getContext();
+            Context c = d.getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper && ((ContextWrapper) c).getBaseContext() != c) c = ((ContextWrapper) c).getBaseContext();
-            if (d.isShowing() && !(c instanceof Activity && ((Activity) c).isDestroyed()) && !shown.contains(d)) shown.add(d);
+            if (d.isShowing() && (!(c instanceof Activity) || c == top()) && !shown.contains(d)) shown.add(d);
         }
         return shown;
     }
@@ -328,12 +332,14 @@ public class DeviceRunner {
         launch(new IntentForResult(intent, -1));
     }
 
-    /** Answers the pending camera (writes EXTRA_OUTPUT) or gallery request (returns the file's uri). */
+    /** Answers the pending camera (writes EXTRA_OUTPUT, else returns the picture as "data") or gallery request (the file's uri). */
     private void pick(File file) throws Exception {
         if (pending == null) throw new IllegalStateException("no camera or gallery request pending");
         Uri output = pending.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent data = null;
-        if (output == null) {
+        if (output == null && MediaStore.ACTION_IMAGE_CAPTURE.equals(pending.intent.getAction())) {
+            data = new Intent().putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+        } else if (output == null) {
             File copy = new File(app.getCacheDir(), file.getName());
             Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             output = Uri.fromFile(copy);
