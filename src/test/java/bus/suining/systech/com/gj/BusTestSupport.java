@@ -1,8 +1,5 @@
 package bus.suining.systech.com.gj;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,24 +30,14 @@ final class BusTestSupport {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        Backend backend = Backend.shared();
+        Backend backend = TestBackend.get();
         backend.reset();
         return backend;
     }
 
     /** Idles the main looper until the condition holds (answers come from RxJava's io thread). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(10);
-        }
+    static void await(BooleanSupplier done) {
+        TestBackend.awaitOnMainLooper(done, 10_000);
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */
