@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,8 +90,9 @@ public class ServicesCertTest extends ServicesTestBase {
         UserPrefs.setToken(two, "eyJhbGciOiJIUzI1NiJ9.eyJzdWIiOiIxMzgwMDAwMDAwMCIsImV4cCI6MX0.c2lnbmF0dXJl");
         ((EditText) two.findViewById(R.id.et_id)).setText(ID);
         tap(two.findViewById(R.id.btn_submit));
-        await(() -> !UserPrefs.isLoggedIn(two));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(UserPrefs.isLoggedIn(two));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(two.isFinishing());
         assertNull(shadowOf(two).getNextStartedActivity());
         assertFalse(UserPrefs.isCertified(two, USER));

@@ -18,12 +18,15 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import bus.suining.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
 import bus.suining.systech.com.gj.business.CertificationBusiness;
+import bus.suining.systech.com.gj.business.CustomMessageHandler;
 import bus.suining.systech.com.gj.business.LoginBusiness;
+import bus.suining.systech.com.gj.session.LogoutHelper;
 import stub.server.Backend;
 
 /** The backend stand-in, waiting for its answers on the main looper, and a logged-in (certified) user. */
@@ -37,11 +40,26 @@ abstract class ServicesTestBase {
     public void startBackend() throws Exception {
         backend = Backend.shared();
         backend.reset();
+        forgetStaticDialogs();
     }
 
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        forgetStaticDialogs();
+    }
+
+    /**
+     * LogoutHelper and CustomMessageHandler keep their dialogs in static fields for the life of the
+     * process; here the process outlives each test's application and main looper, so each test
+     * starts and ends without them.
+     */
+    private static void forgetStaticDialogs() throws Exception {
+        for (Field dialog : new Field[]{LogoutHelper.class.getDeclaredField("alertDialog"),
+                CustomMessageHandler.class.getDeclaredField("logoutDialog")}) {
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        }
     }
 
     static void await(BooleanSupplier done) {
