@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import bus.suining.systech.com.gj.Model.Bean.Enerty.IdInfo;
+import bus.suining.systech.com.gj.TestBackend;
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
 import bus.suining.systech.com.gj.business.CertificationBusiness;
 import bus.suining.systech.com.gj.business.CustomMessageHandler;
@@ -38,7 +39,7 @@ abstract class ServicesTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.shared();
+        backend = TestBackend.get();
         backend.reset();
         forgetStaticDialogs();
     }
@@ -46,6 +47,10 @@ abstract class ServicesTestBase {
     @After
     public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         forgetStaticDialogs();
     }
 
@@ -63,18 +68,7 @@ abstract class ServicesTestBase {
     }
 
     static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.awaitOnMainLooper(done, 10_000);
     }
 
     /** A tap as a user makes it: after ButterKnife's and the app's double-tap guards have passed. */
