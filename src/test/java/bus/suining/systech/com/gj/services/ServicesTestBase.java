@@ -11,6 +11,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import bus.suining.systech.com.gj.Model.Bean.Enerty.IdInfo;
+import bus.suining.systech.com.gj.TestBackend;
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
 import bus.suining.systech.com.gj.business.CertificationBusiness;
 import bus.suining.systech.com.gj.business.LoginBusiness;
@@ -33,7 +36,7 @@ abstract class ServicesTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.shared();
+        backend = TestBackend.get();
         backend.reset();
     }
 
@@ -43,18 +46,7 @@ abstract class ServicesTestBase {
     }
 
     static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.awaitOnMainLooper(done, 10_000);
     }
 
     /** A tap as a user makes it: after ButterKnife's and the app's double-tap guards have passed. */
@@ -78,6 +70,14 @@ abstract class ServicesTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A row of the list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static Handler handler(int[] what) {
