@@ -15,10 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import bus.suining.systech.com.gj.TestBackend;
 import bus.suining.systech.com.gj.View.Activity.MainActivity;
 import bus.suining.systech.com.gj.View.Activity.NetworkActivity;
 import bus.suining.systech.com.gj.View.Activity.NoticeActivity;
-import stub.server.Backend;
 
 /** Issue 10 jobs 4 and 5: service outlets, the ride notice (and its retry when the server is down). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class LostOutletsNoticeTest extends LostTestBase {
     }
 
     @Test
-    public void notice_withTheServerDown_showsRetry_andRetryLoadsIt() throws Exception {
+    public void notice_withTheServerDown_showsRetry_andRetryLoadsIt() {
         int port = Integer.parseInt(backend.url().replaceAll(".*:(\\d+)/", "$1"));
         backend.stop();
         NoticeActivity notice;
@@ -60,7 +60,7 @@ public class LostOutletsNoticeTest extends LostTestBase {
             assertEquals("暂无信息", text(notice, R.id.tt_none));
         } finally {
             System.setProperty("stub.server.port", String.valueOf(port));
-            backend = Backend.shared();   // back on the same address
+            backend = TestBackend.get();   // back on the same address
             System.clearProperty("stub.server.port");
         }
         tap(notice.findViewById(R.id.tt_refresh));

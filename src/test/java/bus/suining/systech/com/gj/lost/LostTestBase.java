@@ -27,6 +27,7 @@ import java.util.function.Consumer;
 
 import bus.suining.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
+import bus.suining.systech.com.gj.TestBackend;
 import bus.suining.systech.com.gj.business.CertificationBusiness;
 import bus.suining.systech.com.gj.business.LoginBusiness;
 import stub.server.Backend;
@@ -38,8 +39,8 @@ abstract class LostTestBase {
     Backend backend;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.shared();
+    public void startBackend() {
+        backend = TestBackend.get();
         backend.reset();
     }
 
@@ -53,21 +54,7 @@ abstract class LostTestBase {
     }
 
     static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestBackend.awaitOnMainLooper(done, 10_000);
     }
 
     /** Taps as a user would: past the app's 500 ms double-tap guard (ClickDebounce). */
