@@ -74,10 +74,6 @@ public class BusCustomBusTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

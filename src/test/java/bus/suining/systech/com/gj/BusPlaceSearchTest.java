@@ -44,10 +44,6 @@ public class BusPlaceSearchTest {
         System.clearProperty("amap.lat");
         System.clearProperty("amap.lng");
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     @Test

@@ -48,10 +48,6 @@ public class BusTransferDetailTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     /** The details screen as a tap on the first plan from 工业园 to 湿地公园 (lines 2 and 3 go there) opens it. */

@@ -53,10 +53,6 @@ public class BusTransferTest {
         System.clearProperty("amap.lng");
         System.clearProperty("amap.citycode");
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (e.g. the static forced-logout dialog) would stay added to the window manager
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     /** The transfer tab of a new bus screen, once the known line names have arrived. */

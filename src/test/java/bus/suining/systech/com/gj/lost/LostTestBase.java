@@ -47,10 +47,6 @@ abstract class LostTestBase {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
-        // dialogs a test leaves open (the static forced-logout and face dialogs) would stay added to the window manager
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
     }
 
     static Application app() {
