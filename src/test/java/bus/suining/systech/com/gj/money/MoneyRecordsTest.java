@@ -91,8 +91,8 @@ public class MoneyRecordsTest extends MoneyTestBase {
 
         tap(a, R.id.tt_month);
         pickThisMonth();
-        await(() -> !a.getLoadingDialog().isShowing());
-        assertEquals(1, count(list));
+        settle(300);                                            // the month's records are asked for again
+        await(() -> !a.getLoadingDialog().isShowing() && count(list) == 1);
         assertEquals(new SimpleDateFormat("yyyy年M月").format(new Date()), text(a, R.id.tt_month));
     }
 
