@@ -4,6 +4,8 @@
 // stations with the time since the server started: constant speed between stations, a stop at each.
 package stub.server;
 
+import bus.suining.systech.com.gj.util.GeoUtil;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -322,7 +324,10 @@ final class BusEndpoints {
         return a < 0 || c < 0 ? "" : "" + Math.abs(c - a);
     }
 
-    /** The bus-position server: a bare JSON array of the line's buses, both directions. */
+    /**
+     * The bus-position server: a bare JSON array of the line's buses, both directions. Positions are
+     * GPS (WGS84) ones, as a bus reports them: the map (GCJ-02) position less the app's WGS84→GCJ-02 offset.
+     */
     private Object buses(Backend.Req r) {
         Line l = byName(r.query.getOrDefault("lineNo", ""));
         List<Object> out = new ArrayList<>();
@@ -330,8 +335,10 @@ final class BusEndpoints {
         for (int d = 0; l != null && l.type.equals("bus") && d < 2; d++) {
             for (int k = 0; k < per; k++) {
                 Run run = run(l, d, k);
+                double[] gcj = GeoUtil.offsetCoordinate(run.lat, run.lng);
                 out.add(map("busNo", plate(l.lineName, d * per + k + 1), "busType", k % 2 == 0 ? 1 : 3,
-                        "isStation", run.atStation ? run.i + 1 : -(run.i + 1), "isUpDown", d, "lat", run.lat, "lng", run.lng,
+                        "isStation", run.atStation ? run.i + 1 : -(run.i + 1), "isUpDown", d,
+                        "lat", 2 * run.lat - gcj[0], "lng", 2 * run.lng - gcj[1],
                         "lineNo", l.lineNo, "orientation", (float) run.bearing, "runState", 1,
                         "siteTime", new SimpleDateFormat("HH:mm:ss").format(new Date(run.since)), "velocity", (float) run.kmh));
             }

@@ -26,6 +26,8 @@ import java.net.URI;
 import java.util.Arrays;
 
 import bus.suining.systech.com.gj.View.Activity.LineSearchActivity;
+import bus.suining.systech.com.gj.prefs.ConfigPrefs;
+import bus.suining.systech.com.gj.util.DateUtil;
 import stub.server.Backend;
 
 /** Picking a line number (the lost-item form asks for it with request code 13 and reads result 9). */
@@ -47,6 +49,8 @@ public class BusLinePickTest {
     public void typedNumberFiltersSyncedLinesAndThePickIsReturned() throws Exception {
         LineSearchActivity a = Robolectric.buildActivity(LineSearchActivity.class).setup().get();
         await(() -> !a.getLoadingDialog().isShowing());
+        // the sync is dated as the daily re-sync reads it: today's yyyyMMdd
+        assertEquals(DateUtil.getCurrentDateNumber(), ConfigPrefs.getAllLineUpdateTime(a));
         RecyclerView list = a.findViewById(R.id.rc_result);
         ((EditText) a.findViewById(R.id.et_search)).setText("路");
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import bus.suining.systech.com.gj.callback.LineByStationCallback;
 import bus.suining.systech.com.gj.logic.BasePresenter;
 import bus.suining.systech.com.gj.service.LineByStationService;
 import bus.suining.systech.com.gj.session.LogoutHelper;
-import bus.suining.systech.com.gj.util.DataCache;
 
 import rx.Subscriber;
 
@@ -27,7 +26,6 @@ public class StationLineBusiness extends BasePresenter<LineByStationCallback> {
                     @Override
                     public void onNext(CommonResp<GetLineByStationResp> resp) {
                         if (resp != null) {
-                            DataCache.getInstance().put("StationLineBusiness", resp);
                             if (resp.getStatus() == 0) {
                                 if (view != null) {
                                     view.onLineByStation(resp.getData().getLineList());

@@ -139,7 +139,7 @@ public class ConfigPrefs {
     public static void saveAllLineUpdateTime(Context cxt) {
         SharedPreferences sp = cxt.getSharedPreferences("lineConfig", 0);
         SharedPreferences.Editor edit = sp.edit();
-        long currentTimestamp = Long.parseLong(DateUtil.getCurrentTimestamp());
+        long currentTimestamp = DateUtil.getCurrentDateNumber();
         edit.putLong("AllLineUpdateTime", currentTimestamp);
         edit.apply();
     }
