@@ -56,6 +56,7 @@ public class ProfileBusiness {
                         message.what = 0;
                     } else if (101 == result.getStatus() || 105 == result.getStatus()) {
                         LogoutHelper.forceLogout(result.getMsg());
+                        message.what = 401;
                     } else {
                         message.what = 401;
                         ToastUtil.show(context, result.getMsg(), 1500);
