@@ -4,7 +4,7 @@
 //   tap ID[#N] | tap TEXT     click the view (or link text), or its nearest clickable parent
 //   type ID TEXT              set an EditText ({sms} = the last code the stand-in sent)
 //   back | wait MS | shot NAME | start CLASS [key=value ...] (int:/long:/bool: for typed extras)
-//   pick FILE                 answer the pending camera or gallery request with that picture
+//   pick FILE                 answer the pending camera or gallery request (or the app's camera screen) with that picture
 // After each step it prints the foreground screen, its texts with ids, open dialogs, the last
 // toast and intents to outside apps. The phone's user has allowed the app's permissions.
 // Run: mvn -B -q test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=FILE
@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -44,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +68,19 @@ import stub.server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceRunner.Gallery.class)
 public class DeviceRunner {
+    /** The phone's gallery: a picked picture decodes to its own pixels (Robolectric's answers a blank one). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws java.io.IOException {
+            try (InputStream in = cr.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     /** An activity on the back stack, who started it and the request (when started for a result). */
     static class Screen {
         ActivityController<? extends Activity> c;
@@ -332,8 +348,14 @@ public class DeviceRunner {
         launch(new IntentForResult(intent, -1));
     }
 
-    /** Answers the pending camera (writes EXTRA_OUTPUT, else returns the picture as "data") or gallery request (the file's uri). */
+    /** Answers the pending camera (writes EXTRA_OUTPUT, else returns the picture as "data") or gallery request (the file's uri);
+     *  a camera screen of the app's own (one with takePicture(File)) is handed the picture as its shot. */
     private void pick(File file) throws Exception {
+        try {
+            top().getClass().getMethod("takePicture", File.class).invoke(top(), file);
+            return;
+        } catch (NoSuchMethodException ignored) {
+        }
         if (pending == null) throw new IllegalStateException("no camera or gallery request pending");
         Uri output = pending.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent data = null;

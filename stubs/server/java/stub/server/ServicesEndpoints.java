@@ -178,7 +178,7 @@ final class ServicesEndpoints {
         String id = b.next("LF");
         lost.add(map("user", u, "itemId", id, "itemStatus", "0", "createTime", Backend.now(), "lostDate", r.str("lostDate"),
                 "itemType", r.str("itemType"), "address", r.str("address"), "userPhone", r.str("userPhone"),
-                "userIdcard", r.str("userIdcard") == null ? "" : r.str("userIdcard"), "itemDescription", text,
+                "userIdcard", r.str("userIdcard") == null ? "" : r.str("userIdcard"), "itemDescription", text, "description", text,
                 "userName", r.str("userName"), "itemPicUrl", r.str("itemPicUrl") == null ? "" : r.str("itemPicUrl")));
         return new Backend.Ok("提交成功", map("itemId", id));
     }
@@ -187,7 +187,6 @@ final class ServicesEndpoints {
         String id = r.only("itemId");
         for (Map<String, Object> m : Backend.mine(lost, r.user())) {
             if (m.get("itemId").equals(id)) {
-                m.put("description", m.get("itemDescription"));
                 return m;
             }
         }

@@ -26,10 +26,7 @@ import java.util.Locale;
  * A date/time picker: a bar with cancel, title and confirm over one wheel per shown field. The
  * wheels only offer dates inside the range; confirm hands the chosen date to the listener and
  * closes the dialog, cancel just closes it.
- * <p>
- * The buttons and title carry the library's ids btnCancel, btnSubmit and tvTitle when the app's
- * resources declare them (R.id.btnSubmit...), else {@link #ID_CANCEL}, {@link #ID_SUBMIT} and
- * {@link #ID_TITLE}.
+ * The buttons and title carry the ids {@link #ID_CANCEL}, {@link #ID_SUBMIT} and {@link #ID_TITLE}.
  */
 public class TimePickerView {
     public static final int ID_CANCEL = 0x7e0c0001;
@@ -69,9 +66,9 @@ public class TimePickerView {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(0xFFF5F5F5);
-        TextView cancel = barText(context, "取消", options.textColorCancel, "btnCancel", ID_CANCEL);
-        titleView = barText(context, "", options.textColorTitle, "tvTitle", ID_TITLE);
-        TextView submit = barText(context, "确定", options.textColorConfirm, "btnSubmit", ID_SUBMIT);
+        TextView cancel = barText(context, "取消", options.textColorCancel, ID_CANCEL);
+        titleView = barText(context, "", options.textColorTitle, ID_TITLE);
+        TextView submit = barText(context, "确定", options.textColorConfirm, ID_SUBMIT);
         bar.addView(cancel);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
@@ -121,10 +118,9 @@ public class TimePickerView {
         return calendar;
     }
 
-    private static TextView barText(Context context, String text, int color, String idName, int fallbackId) {
+    private static TextView barText(Context context, String text, int color, int id) {
         TextView view = new TextView(context);
-        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        view.setId(id != 0 ? id : fallbackId);
+        view.setId(id);
         view.setText(text);
         view.setTextColor(color);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -3,19 +3,16 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.impl.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -29,8 +26,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int DRAGGING = 1;
     private static final int REFRESHING = 2;
     private static final int LOADING = 3;
-    /** Without a listener a refresh or load ends by itself after this time. */
-    private static final int UNHANDLED_FINISH_MS = 3000;
 
     private RefreshHeader header;
     private RefreshFooter footer;
@@ -150,15 +145,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (!enableRefresh || (state != IDLE && state != DRAGGING)) {
             return false;
         }
-        if (header == null) {
-            setRefreshHeader(new RefreshHeaderWrapper(makeText("正在刷新...")));
-        }
         state = REFRESHING;
         moveSpinner(headerHeight);
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
-        } else {
-            postDelayed(resetSpinner, UNHANDLED_FINISH_MS);
         }
         return true;
     }
@@ -168,26 +158,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (!enableLoadMore || (state != IDLE && state != DRAGGING)) {
             return false;
         }
-        if (footer == null) {
-            TextView text = makeText("正在加载...");
-            setRefreshFooter(new RefreshFooter() {
-                @Override
-                public View getView() {
-                    return text;
-                }
-
-                @Override
-                public SpinnerStyle getSpinnerStyle() {
-                    return SpinnerStyle.Translate;
-                }
-            });
-        }
         state = LOADING;
         moveSpinner(-footerHeight);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
-        } else {
-            postDelayed(resetSpinner, UNHANDLED_FINISH_MS);
         }
         return true;
     }
@@ -203,13 +177,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     // ----- views
-
-    private TextView makeText(String text) {
-        TextView view = new TextView(getContext());
-        view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        return view;
-    }
 
     private void addInternalView(View view) {
         if (view.getParent() instanceof ViewGroup) {
