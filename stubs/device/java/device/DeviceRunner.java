@@ -332,9 +332,13 @@ public class DeviceRunner {
         launch(new IntentForResult(intent, -1));
     }
 
-    /** Answers the pending camera (writes EXTRA_OUTPUT, else returns the picture as "data") or gallery request (the file's uri). */
+    /** Answers the app's camera screen, or the pending camera (writes EXTRA_OUTPUT, else returns the picture as "data") or gallery request (the file's uri). */
     private void pick(File file) throws Exception {
-        if (pending == null) throw new IllegalStateException("no camera or gallery request pending");
+        if (pending == null && top() != null) {
+            // an app camera screen of a stand-in (the card camera) shoots through its takePicture(File)
+            top().getClass().getMethod("takePicture", File.class).invoke(top(), file);
+            return;
+        }
         Uri output = pending.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent data = null;
         if (output == null && MediaStore.ACTION_IMAGE_CAPTURE.equals(pending.intent.getAction())) {

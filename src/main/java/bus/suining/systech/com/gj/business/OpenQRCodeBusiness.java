@@ -41,6 +41,7 @@ public class OpenQRCodeBusiness {
                                 ToastUtil.show(context, "开卡成功", 1500);
                             } else if (101 == commonRespCommonResp.getStatus() || 105 == commonRespCommonResp.getStatus()) {
                                 LogoutHelper.forceLogout(commonRespCommonResp.getMsg());
+                                msg.what = 401;
                             } else if (304 == commonRespCommonResp.getStatus()) {
                                 msg.what = 304;
                                 Bundle bundle = new Bundle();

@@ -221,4 +221,23 @@ public class MoneyPaymentTest extends MoneyTestBase {
         assertEquals("refund", intent.getStringExtra("refund"));
         assertEquals("0", walletBalance());
     }
+
+    @Test
+    public void expiredSession_refundAndCardOpeningAreNoSuccess() {
+        logInCertified();
+        paidOrder(5000, "0");
+        RefundConfirmActivity refund = start(RefundConfirmActivity.class);
+        await(() -> "当前可退金额￥50.00".equals(text(refund, R.id.text_amount)));
+        UserPrefs.setToken(ctx, "expired.session.token");   // a session the server no longer knows: 101
+        tap(refund, R.id.btn_confirm);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tt_update));
+        await(() -> refund.findViewById(R.id.btn_confirm).isClickable());
+        assertTrue(!UserPrefs.isLoggedIn(ctx));
+        assertNull(shadowOf(refund).getNextStartedActivity());
+
+        OpenCardActivity open = start(OpenCardActivity.class);
+        tap(open, R.id.btn_open);
+        settle(1000);
+        assertTrue(!"开通成功".equals(toast()) && !open.isFinishing());
+    }
 }

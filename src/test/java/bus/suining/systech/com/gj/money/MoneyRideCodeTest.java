@@ -99,6 +99,7 @@ public class MoneyRideCodeTest extends MoneyTestBase {
 
         logInCertified();
         comeBack();
+        tap(main.get(), R.id.refresh_touch);            // a tap on the code area keeps the card tip
         assertBlocked("开通乘车卡后即可使用乘车码", "立即开通", OpenCardActivity.class);
 
         paidOrder(1000, "4");

@@ -755,8 +755,8 @@ public class CodeFragment extends Fragment {
                 }
                 // 点击刷新二维码
                 if ("0".equals(UserPrefs.getOpenQR(rootView.getContext()))) {
-                    // 设置为未认证状态
-                    showState(2);
+                    // 设置为未开通状态
+                    showState(4);
                 } else {
                     // 刷新二维码
                     if (!isRefreshing || countdownSeconds == 15) {
