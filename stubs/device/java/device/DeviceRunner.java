@@ -28,12 +28,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -152,7 +150,6 @@ public class DeviceRunner {
             case "shot": shot(w[1]); break;
             case "start": start(line.substring(6).trim().split("\\s+")); break;
             case "pick": pick(new File(line.substring(5).trim())); break;
-            case "touch": touch(find(w[1]), Float.parseFloat(w[2])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -289,19 +286,10 @@ public class DeviceRunner {
 
     private void collect(View v, int id, String text, List<View> out) {
         if (!v.isShown()) return;
-        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))
-                || v.getClass().getSimpleName().equals(text)) out.add(v);
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, out);
         }
-    }
-
-    /** A finger's tap dy pixels below the view's middle (above when negative), e.g. on a picker wheel's item. */
-    private void touch(View v, float dy) {
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f + dy;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void tap(String target) {
