@@ -1,22 +1,16 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,14 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.contrarywind.view.WheelView;
 import com.suining.bus.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,53 +32,19 @@ import java.util.Calendar;
 import java.util.List;
 
 import bus.suining.systech.com.gj.Model.Bean.Enerty.CustomBusListInfo;
-import bus.suining.systech.com.gj.Model.Bean.Request.LoginBodyReq;
 import bus.suining.systech.com.gj.View.Activity.BusInfoActivity;
 import bus.suining.systech.com.gj.View.Activity.CustomBusActivity;
 import bus.suining.systech.com.gj.View.Activity.CustomBusApplyActivity;
 import bus.suining.systech.com.gj.View.Activity.CustomBusInfoActivity;
 import bus.suining.systech.com.gj.View.Activity.CustomBusListActivity;
-import bus.suining.systech.com.gj.View.Activity.RouteSearchActivity;
-import bus.suining.systech.com.gj.business.LoginBusiness;
-import stub.server.Backend;
 
 /** Custom (charter) buses: the home screen, applying, my applications by month, one application. */
 @RunWith(RobolectricTestRunner.class)
-public class BusCustomBusTest {
-    private Backend backend;
+public class BusCustomBusTest extends BusTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        backend = BusTestSupport.backend();
-        int[] what = {-1};
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                what[0] = msg.what;
-            }
-        };
-        LoginBusiness.login(RuntimeEnvironment.getApplication(),
-                new LoginBodyReq("13800000000", null, "login", "", "test-device", "test1234"), handler);
-        await(() -> what[0] == 0);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    public void setUp() {
+        logIn();
     }
 
     /** Taps the wheel (0 year, 1 month...) of the open picker `rows` rows below (above when negative) its middle. */
@@ -121,18 +78,6 @@ public class BusCustomBusTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the place field and picks the first place found for the keyword. */
-    private static void place(CustomBusApplyActivity a, int field, String keyword) throws Exception {
-        a.findViewById(field).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        RouteSearchActivity search = Robolectric.buildActivity(RouteSearchActivity.class, asked.intent).setup().get();
-        type(search, R.id.et_search, keyword);
-        RecyclerView found = search.findViewById(R.id.rcv_search_result);
-        await(() -> texts(found).size() > 1);
-        found.getChildAt(0).performClick();
-        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-    }
-
     private static CustomBusApplyActivity applyForm() throws Exception {
         CustomBusActivity home = Robolectric.buildActivity(CustomBusActivity.class).setup().get();
         home.findViewById(R.id.img_apply).performClick();
@@ -154,8 +99,8 @@ public class BusCustomBusTest {
         type(a, R.id.et_title, "公司团建");
         type(a, R.id.et_contacts, "张三");
         type(a, R.id.et_tel, "13800000000");
-        place(a, R.id.tt_start, "体育中心");
-        place(a, R.id.tt_end, "湿地公园");
+        choosePlace(a, a.findViewById(R.id.tt_start), "体育中心");
+        choosePlace(a, a.findViewById(R.id.tt_end), "湿地公园");
         pickYearsOn(a, R.id.tt_start_time, 1);
         pickYearsOn(a, R.id.tt_end_time, 2);
         type(a, R.id.et_member, "12");

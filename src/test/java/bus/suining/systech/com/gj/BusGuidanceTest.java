@@ -1,7 +1,5 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +8,10 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.suining.bus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,39 +27,20 @@ import bus.suining.systech.com.gj.View.Fragment.OpenLineFragment;
 
 /** Ride guide: opened tram lines, the line map and first/last departures, each loaded by its refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class BusGuidanceTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BusTestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View page(GuidanceActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
+public class BusGuidanceTest extends BusTestBase {
 
     @Test
     public void refreshLoadsOpenedLinesMapAndFirstLastTimes() throws Exception {
         GuidanceActivity activity = Robolectric.buildActivity(GuidanceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        View openLines = page(activity, OpenLineFragment.class);
+        View openLines = fragmentView(activity, OpenLineFragment.class);
         assertTrue(texts(openLines).contains("暂无线路"));
         openLines.findViewById(R.id.tt_refresh).performClick();
         await(() -> texts(openLines).contains("T1线:汽车客运站——河东新区"));
         assertEquals(View.GONE, openLines.findViewById(R.id.include_none).getVisibility());
 
-        View map = page(activity, LineQueryFragment.class);
+        View map = fragmentView(activity, LineQueryFragment.class);
         map.findViewById(R.id.tt_refresh).performClick();
         await(() -> texts(map).contains("T1线:汽车客运站——河东新区"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,7 +52,7 @@ public class BusGuidanceTest {
 
         ((ViewPager) activity.findViewById(R.id.pager_guide)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        View times = page(activity, FirstLastFragment.class);
+        View times = fragmentView(activity, FirstLastFragment.class);
         List<String> shown = texts(times);
         assertTrue(shown.toString(), shown.contains("T1线首末班时间：07:00 - 22:00"));
     }

@@ -1,7 +1,5 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,35 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.suining.bus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
 import java.util.Arrays;
 
 import bus.suining.systech.com.gj.View.Activity.LineSearchActivity;
-import stub.server.Backend;
 
 /** Picking a line number (the lost-item form asks for it with request code 13 and reads result 9). */
 @RunWith(RobolectricTestRunner.class)
-public class BusLinePickTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BusTestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class BusLinePickTest extends BusTestBase {
     @Test
     public void typedNumberFiltersSyncedLinesAndThePickIsReturned() throws Exception {
         LineSearchActivity a = Robolectric.buildActivity(LineSearchActivity.class).setup().get();
@@ -63,16 +45,14 @@ public class BusLinePickTest {
 
     @Test
     public void failedSyncOffersRetry() throws Exception {
-        int port = URI.create(backend.url()).getPort();
-        backend.stop();
+        stopBackend();
         LineSearchActivity a = Robolectric.buildActivity(LineSearchActivity.class).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tt_retry) != null);
         Dialog retry = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("线路同步失败，是否重试?", "取消", "重试"), texts(retry.findViewById(R.id.tt_hint).getRootView()));
 
-        System.setProperty("stub.server.port", "" + port);   // the same address again
-        backend = BusTestSupport.backend();
+        restartBackend();
         retry.findViewById(R.id.tt_retry).performClick();
         await(() -> !a.getLoadingDialog().isShowing());
         ((EditText) a.findViewById(R.id.et_search)).setText("3");

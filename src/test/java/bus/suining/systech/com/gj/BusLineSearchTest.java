@@ -1,7 +1,5 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.suining.bus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,27 +28,7 @@ import bus.suining.systech.com.gj.View.Activity.StationSearchActivity;
 
 /** Searching lines and stations (with history) and the lines through a station. */
 @RunWith(RobolectricTestRunner.class)
-public class BusLineSearchTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BusTestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row of the list showing this text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
+public class BusLineSearchTest extends BusTestBase {
 
     @Test
     public void searchOpensLineAndStationAndKeepsHistoryToDeleteAndClear() throws Exception {
@@ -64,7 +39,7 @@ public class BusLineSearchTest {
 
         search.setText("1路");
         await(() -> texts(list).contains("1路（开往师范学院）"));
-        row(list, "1路（开往师范学院）").findViewById(R.id.tt_lineName).performClick();
+        rowShowing(list, "1路（开往师范学院）").findViewById(R.id.tt_lineName).performClick();
         Intent line = shadowOf(a).getNextStartedActivity();
         assertEquals(RouteInfoActivity.class.getName(), line.getComponent().getClassName());
         assertEquals("1", line.getStringExtra("lineNo"));
@@ -73,7 +48,7 @@ public class BusLineSearchTest {
 
         search.setText("火车");
         await(() -> texts(list).contains("火车站"));
-        row(list, "火车站").findViewById(R.id.tt_station).performClick();
+        rowShowing(list, "火车站").findViewById(R.id.tt_station).performClick();
         Intent station = shadowOf(a).getNextStartedActivity();
         assertEquals(LineLikeActivity.class.getName(), station.getComponent().getClassName());
         assertEquals("火车站", station.getStringExtra("stationName"));
@@ -83,11 +58,11 @@ public class BusLineSearchTest {
         // newest first, by the second: both were saved within the same second here
         assertEquals(new HashSet<>(Arrays.asList("火车站", "1路（开往师范学院）", "清除历史记录")), new HashSet<>(texts(list)));
 
-        row(list, "火车站").findViewById(R.id.img_delete1).performClick();
+        rowShowing(list, "火车站").findViewById(R.id.img_delete1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("1路（开往师范学院）", "清除历史记录"), texts(list));
 
-        row(list, "清除历史记录").findViewById(R.id.tt_clean).performClick();
+        rowShowing(list, "清除历史记录").findViewById(R.id.tt_clean).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.findViewById(R.id.tt_hint)).contains("清除搜索历史?"));
         confirm.findViewById(R.id.tt_confirm).performClick();
@@ -105,7 +80,7 @@ public class BusLineSearchTest {
         assertEquals(Arrays.asList("1路（开往师范学院）", "1路（开往火车站）", "3路（开往湿地公园）", "3路（开往火车站）"), texts(list));
         assertTrue(texts(a.findViewById(R.id.rl_title)).contains("火车站"));
 
-        row(list, "3路（开往火车站）").findViewById(R.id.tt_lineName).performClick();
+        rowShowing(list, "3路（开往火车站）").findViewById(R.id.tt_lineName).performClick();
         Intent line = shadowOf(a).getNextStartedActivity();
         assertEquals(RouteInfoActivity.class.getName(), line.getComponent().getClassName());
         assertEquals("3", line.getStringExtra("lineNo"));

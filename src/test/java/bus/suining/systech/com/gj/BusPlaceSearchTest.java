@@ -1,7 +1,5 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.services.core.PoiItem;
 import com.suining.bus.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +27,11 @@ import bus.suining.systech.com.gj.View.Activity.RouteSearchActivity;
 
 /** Picking a place: keyword results with distance and district, "my location", the search history. */
 @RunWith(RobolectricTestRunner.class)
-public class BusPlaceSearchTest {
+public class BusPlaceSearchTest extends BusTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        BusTestSupport.backend();
-        System.setProperty("amap.lat", "30.5321");   // at 火车站
-        System.setProperty("amap.lng", "105.5534");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.lat");
-        System.clearProperty("amap.lng");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void setUp() {
+        placeUserAt("30.5321", "105.5534");   // at 火车站
     }
 
     @Test

@@ -1,17 +1,12 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.suining.bus.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,22 +32,12 @@ import bus.suining.systech.com.gj.View.Fragment.TransferFragment;
 
 /** Real-time bus line: stations, buses, the wait at the nearest station, notices, direction, favourites. */
 @RunWith(RobolectricTestRunner.class)
-public class BusRouteInfoTest {
+public class BusRouteInfoTest extends BusTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        BusTestSupport.backend();
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty("amap.lat", "30.4990");   // by 南门, 7th stop of line 1
-        System.setProperty("amap.lng", "105.5928");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.lat");
-        System.clearProperty("amap.lng");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void setUp() {
+        grantLocation();
+        placeUserAt("30.4990", "105.5928");   // by 南门, 7th stop of line 1
     }
 
     /** As the station search opens it for "1路（开往师范学院）". */
@@ -61,10 +45,6 @@ public class BusRouteInfoTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteInfoActivity.class)
                 .putExtra("lineName", "1路").putExtra("isUpDown", 0).putExtra("lineNo", "1").putExtra("destination", "师范学院");
         return Robolectric.buildActivity(RouteInfoActivity.class, intent).setup().get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean busShown(RecyclerView stations) {

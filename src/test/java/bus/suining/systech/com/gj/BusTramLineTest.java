@@ -1,13 +1,9 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.suining.bus.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import bus.suining.systech.com.gj.View.Activity.GuidanceActivity;
@@ -31,23 +25,12 @@ import bus.suining.systech.com.gj.View.Activity.LineInfoActivity;
 
 /** Tram line screen: stations from querySites, live trams, the station nearest the user, stops and minutes, direction swap. */
 @RunWith(RobolectricTestRunner.class)
-public class BusTramLineTest {
+public class BusTramLineTest extends BusTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        BusTestSupport.backend();
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // 480 m west of 河东新区 and 620 m from 会展中心
-        System.setProperty("amap.lat", "30.518");
-        System.setProperty("amap.lng", "105.600");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.lat");
-        System.clearProperty("amap.lng");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void setUp() {
+        grantLocation();
+        placeUserAt("30.518", "105.600");   // 480 m west of 河东新区 and 620 m from 会展中心
     }
 
     /** The opened-lines tab of the ride guide, refreshed, then its T1 row tapped. */
@@ -59,10 +42,6 @@ public class BusTramLineTest {
         await(() -> lines.getChildCount() > 0);
         lines.getChildAt(0).performClick();
         return shadowOf(guide).getNextStartedActivity();
-    }
-
-    private static String text(LineInfoActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean tramShown(RecyclerView stations) {

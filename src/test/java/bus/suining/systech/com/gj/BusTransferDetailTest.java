@@ -1,7 +1,5 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +17,6 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
 import com.suining.bus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +34,7 @@ import bus.suining.systech.com.gj.View.Activity.suiNingApp.BusActivity;
 
 /** A plan's details (pager, dots, legs, passed stops) and the walking navigation of a walk leg. */
 @RunWith(RobolectricTestRunner.class)
-public class BusTransferDetailTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BusTestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class BusTransferDetailTest extends BusTestBase {
 
     /** The details screen as a tap on the first plan from 工业园 to 湿地公园 (lines 2 and 3 go there) opens it. */
     private static TransferDetailActivity openFirstPlan() throws Exception {
@@ -71,15 +57,6 @@ public class BusTransferDetailTest {
         return out;
     }
 
-    private static View leg(RecyclerView legs, String text) {
-        for (int i = 0; i < legs.getChildCount(); i++) {
-            if (texts(legs.getChildAt(i)).contains(text)) {
-                return legs.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(legs));
-    }
-
     @Test
     public void planPagesDotsLegsAndPassedStops() throws Exception {
         TransferDetailActivity a = openFirstPlan();
@@ -92,7 +69,7 @@ public class BusTransferDetailTest {
         RecyclerView legs = a.findViewById(R.id.rcv_line_details);
         assertEquals(Arrays.asList("工业园(公交站)", "工业园", "3路", "开往--湿地公园", "4站", "▼", "湿地公园",
                 "66米", "步行导航"), texts(legs));
-        View bus = leg(legs, "3路");
+        View bus = rowShowing(legs, "3路");
         bus.findViewById(R.id.tt_more_station).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("高新区", "河东新区", "会展中心"),
@@ -108,7 +85,7 @@ public class BusTransferDetailTest {
     public void walkLegStartsNavigationAndCancelCloses() throws Exception {
         TransferDetailActivity a = openFirstPlan();
         shadowOf(Looper.getMainLooper()).idle();
-        leg(a.findViewById(R.id.rcv_line_details), "步行导航").findViewById(R.id.tt_walk_guid).performClick();
+        rowShowing(a.findViewById(R.id.rcv_line_details), "步行导航").findViewById(R.id.tt_walk_guid).performClick();
         Intent walk = shadowOf(a).getNextStartedActivity();
         assertEquals(WalkNaviActivity.class.getName(), walk.getComponent().getClassName());
 

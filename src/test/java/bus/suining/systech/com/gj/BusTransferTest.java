@@ -1,32 +1,22 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.suining.bus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,58 +24,25 @@ import java.util.Arrays;
 import java.util.List;
 
 import bus.suining.systech.com.gj.View.Activity.RouteSearchActivity;
-import bus.suining.systech.com.gj.View.Activity.TransferDetailActivity;
 import bus.suining.systech.com.gj.View.Activity.suiNingApp.BusActivity;
 import bus.suining.systech.com.gj.View.Fragment.TransferFragment;
 
 /** Transfer planning on the "出行规划" tab: places picked, plans over known lines, saved searches. */
 @RunWith(RobolectricTestRunner.class)
-public class BusTransferTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BusTestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.lat");
-        System.clearProperty("amap.lng");
-        System.clearProperty("amap.citycode");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class BusTransferTest extends BusTestBase {
 
     /** The transfer tab of a new bus screen, once the known line names have arrived. */
     static View transferTab(BusActivity host) throws Exception {
         ((ViewPager) host.findViewById(R.id.pager_trip)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TransferFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no transfer tab");
-    }
-
-    /** Taps the field, picks the first place found for the keyword, hands the pick back. */
-    static void choose(BusActivity host, View field, String keyword) throws Exception {
-        field.performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(RouteSearchActivity.class.getName(), asked.intent.getComponent().getClassName());
-        RouteSearchActivity search = Robolectric.buildActivity(RouteSearchActivity.class, asked.intent).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText(keyword);
-        RecyclerView found = search.findViewById(R.id.rcv_search_result);
-        await(() -> texts(found).size() > 1);
-        found.getChildAt(0).performClick();
-        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        return fragmentView(host, TransferFragment.class);
     }
 
     /** Plans between the first places found for the two keywords. */
     static View plan(BusActivity host, String from, String to) throws Exception {
         View tab = transferTab(host);
-        choose(host, tab.findViewById(R.id.tt_start), from);
-        choose(host, tab.findViewById(R.id.tt_end), to);
+        choosePlace(host, tab.findViewById(R.id.tt_start), from);
+        choosePlace(host, tab.findViewById(R.id.tt_end), to);
         assertTrue(tab.findViewById(R.id.text_query).isEnabled());
         tab.findViewById(R.id.text_query).performClick();
         RecyclerView plans = tab.findViewById(R.id.rc_method);
@@ -109,7 +66,7 @@ public class BusTransferTest {
         RecyclerView plans = tab2.findViewById(R.id.rc_method);
         await(() -> plans.getVisibility() == View.VISIBLE && plans.getChildCount() > 0);
         assertEquals(first, texts(plans.getChildAt(0)));
-        choose(again, tab2.findViewById(R.id.tt_end), "湿地");
+        choosePlace(again, tab2.findViewById(R.id.tt_end), "湿地");
         tab2.findViewById(R.id.text_query).performClick();
         await(() -> texts(plans.getChildAt(0)).contains("湿地公园--火车站") || texts(plans.getChildAt(0)).contains("火车站--湿地公园"));
 
@@ -128,11 +85,9 @@ public class BusTransferTest {
 
     @Test
     public void myLocationOutsideTheCityHasNoPlan() throws Exception {
-        System.setProperty("amap.lat", "39.9087");
-        System.setProperty("amap.lng", "116.3975");
+        placeUserAt("39.9087", "116.3975");
         System.setProperty("amap.citycode", "010");
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         BusActivity host = Robolectric.buildActivity(BusActivity.class).setup().get();
         View tab = transferTab(host);
         tab.findViewById(R.id.tt_start).performClick();
@@ -140,7 +95,7 @@ public class BusTransferTest {
         RouteSearchActivity search = Robolectric.buildActivity(RouteSearchActivity.class, asked.intent).setup().get();
         search.findViewById(R.id.view_location_bg).performClick();
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        choose(host, tab.findViewById(R.id.tt_end), "师范学院");
+        choosePlace(host, tab.findViewById(R.id.tt_end), "师范学院");
         tab.findViewById(R.id.text_query).performClick();
         await(() -> "暂无换乘方案".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) tab.findViewById(R.id.rc_method)).getChildCount());

@@ -1,7 +1,5 @@
 package bus.suining.systech.com.gj;
 
-import static bus.suining.systech.com.gj.BusTestSupport.await;
-import static bus.suining.systech.com.gj.BusTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,41 +8,24 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.suining.bus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
 import java.util.Arrays;
 
 import bus.suining.systech.com.gj.View.Activity.TripQueryActivity;
-import stub.server.Backend;
 
 /** Offline trip between two tram stations: suggestions, the plan, and the retry when the line data can't load. */
 @RunWith(RobolectricTestRunner.class)
-public class BusTripQueryTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BusTestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class BusTripQueryTest extends BusTestBase {
     /** Types into the field and picks the suggestion. */
     private static void pick(TripQueryActivity a, int field, String typed, String station) throws Exception {
         EditText edit = a.findViewById(field);
@@ -54,10 +35,6 @@ public class BusTripQueryTest {
         await(() -> texts(list).contains(station));
         list.getChildAt(texts(list).indexOf(station)).performClick();
         assertEquals(station, edit.getText().toString());
-    }
-
-    private static String text(TripQueryActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -80,15 +57,13 @@ public class BusTripQueryTest {
 
     @Test
     public void retryDialogWhenLineDataCannotLoad() throws Exception {
-        int port = URI.create(backend.url()).getPort();
-        backend.stop();
+        stopBackend();
         TripQueryActivity a = Robolectric.buildActivity(TripQueryActivity.class).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tt_retry) != null);
         Dialog retry = ShadowDialog.getLatestDialog();
         assertTrue(retry.isShowing());
 
-        System.setProperty("stub.server.port", "" + port);   // the same address again
-        backend = BusTestSupport.backend();
+        restartBackend();
         retry.findViewById(R.id.tt_retry).performClick();
         assertTrue(!retry.isShowing());
         await(() -> !a.getLoadingDialog().isShowing());

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,12 +35,11 @@ import bus.suining.systech.com.gj.prefs.StateHolder;
 
 /** Job 4: a newer versionNo at the stand-in offers the update (no cancel when forced); update downloads the package and asks to install it. */
 @RunWith(RobolectricTestRunner.class)
-public class StartAppUpdateTest {
+public class StartAppUpdateTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        TestBackend.get();
         System.setProperty("stub.version", "1.1.0");
     }
 
@@ -50,13 +48,12 @@ public class StartAppUpdateTest {
         System.clearProperty("stub.version");
         System.clearProperty("stub.force.update");
         StateHolder.getInstance().setFlag(false);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Dialog updateDialog() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.awaitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tt_update) != null, 10_000);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tt_update) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("发现新版本(V1.1.0)", ((TextView) dialog.findViewById(R.id.tt_tip)).getText().toString());
@@ -84,7 +81,7 @@ public class StartAppUpdateTest {
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.tt_update).performClick();
-        TestBackend.awaitOnMainLooper(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -1,13 +1,10 @@
 package bus.suining.systech.com.gj;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +20,7 @@ import bus.suining.systech.com.gj.dao.DatabaseHelper;
 
 /** Job 5: at start the line names (allLine table) and the system messages (messages table) are stored. */
 @RunWith(RobolectricTestRunner.class)
-public class StartCachedAtStartTest {
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class StartCachedAtStartTest extends AppTestBase {
 
     private static List<String> column(Context context, String table, String column) {
         List<String> values = new ArrayList<>();
@@ -40,13 +32,12 @@ public class StartCachedAtStartTest {
 
     @Test
     public void lineNamesAndSystemMessagesAreStoredAtStart() {
-        TestBackend.get();
         Context context = RuntimeEnvironment.getApplication();
         DatabaseHelper.getInstance(context).getWritableDatabase().delete("allLine", null, null);
         DatabaseHelper.getInstance(context).getWritableDatabase().delete("messages", null, null);
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.awaitOnMainLooper(() -> column(context, "allLine", "lineName").size() == 4
-                && column(context, "messages", "id").size() == 2, 10_000);
+        await(() -> column(context, "allLine", "lineName").size() == 4
+                && column(context, "messages", "id").size() == 2);
         assertEquals(Arrays.asList("1路", "2路", "3路", "T1线"), column(context, "allLine", "lineName"));
         assertEquals(Arrays.asList("欢迎使用", "系统维护通知"), column(context, "messages", "msgTitle"));
     }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.suining.bus.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +34,7 @@ import bus.suining.systech.com.gj.prefs.GuidePrefs;
 
 /** Job 1: the guide picture with the agreement dialog, its links, agree → splash (2 s) → main; disagree closes; later starts skip it. */
 @RunWith(RobolectricTestRunner.class)
-public class StartFirstStartTest {
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
+public class StartFirstStartTest extends AppTestBase {
 
     /** Opens the page a link of the dialog starts, checks it shows text and closes on back. */
     private static void followLink(TextView links, String text, Class<? extends Activity> page) {

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,11 @@ import rx.Subscriber;
 
 /** Job 6: a 101/105 reply (here an expired token) resets the local user data and shows "提醒"; OK opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartForcedLogoutTest {
+public class StartForcedLogoutTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        TestBackend.get();
         Map<String, String> user = new HashMap<>();
         user.put("phoneNumber", "13800000009");
         user.put("nikeName", "老用户");
@@ -51,14 +49,9 @@ public class StartForcedLogoutTest {
         WalletPrefs.setBalance(app, "500");
     }
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private AlertDialog awaitReminder() {
-        TestBackend.awaitOnMainLooper(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10_000);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("提醒", shadowOf(dialog).getTitle().toString());
         assertFalse(UserPrefs.isLoggedIn(app));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.suining.bus.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,21 +34,15 @@ import bus.suining.systech.com.gj.dao.NewsDao;
 
 /** Job 3: banner and news tiles from the stand-in (news kept in the news table), the greeting, pull to refresh, a tile opens its page. */
 @RunWith(RobolectricTestRunner.class)
-public class StartHomeTabTest {
+public class StartHomeTabTest extends AppTestBase {
     private MainActivity main;
     private RecyclerView news;
 
     @Before
     public void setUp() {
-        TestBackend.get();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         news = main.findViewById(R.id.list_news);
-        TestBackend.awaitOnMainLooper(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2, 10_000);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -70,7 +62,7 @@ public class StartHomeTabTest {
         new NewsDao(main).deleteAll();
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoRefresh());
-        TestBackend.awaitOnMainLooper(() -> !refresh.isRefreshing(), 10_000);
+        await(() -> !refresh.isRefreshing());
         assertEquals(2, new NewsDao(main).queryAll().size());
         assertEquals(2, news.getAdapter().getItemCount());
     }
@@ -81,7 +73,7 @@ public class StartHomeTabTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         String url = intent.getStringExtra("url");
-        assertEquals(TestBackend.get().url() + "files/news-2.html", url);
+        assertEquals(backend.url() + "files/news-2.html", url);
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("乘车码使用指南", ((TextView) web.findViewById(R.id.tt_title)).getText().toString());

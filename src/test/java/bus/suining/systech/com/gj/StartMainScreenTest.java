@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.suining.bus.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,7 @@ import bus.suining.systech.com.gj.prefs.GuidePrefs;
 
 /** Job 2: the home, ride and me tabs switch on tap, the default tab follows the stored page, back twice leaves. */
 @RunWith(RobolectricTestRunner.class)
-public class StartMainScreenTest {
-
-    @Before
-    public void setUp() {
-        TestBackend.get();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class StartMainScreenTest extends AppTestBase {
 
     private static Fragment shown(MainActivity main) {
         Fragment shown = null;

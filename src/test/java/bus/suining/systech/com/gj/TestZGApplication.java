@@ -7,12 +7,15 @@ import org.robolectric.TestLifecycleApplication;
 
 import bus.suining.systech.com.gj.Model.Application.ZGApplication;
 import bus.suining.systech.com.gj.business.CustomMessageHandler;
+import bus.suining.systech.com.gj.business.FareCalculator;
+import bus.suining.systech.com.gj.business.TripBusiness;
+import bus.suining.systech.com.gj.dao.DatabaseHelper;
 import bus.suining.systech.com.gj.session.LogoutHelper;
 
 /**
  * The app under test (robolectric.properties). A test's application and windows end with the test, but the
- * app keeps two dialogs and the forced-logout flag in static fields; each test starts without them, as a new
- * process would.
+ * app keeps two dialogs, the forced-logout flag and the singletons that hold the database or the stored line
+ * data in static fields; each test starts without them, as a new install would.
  */
 public class TestZGApplication extends ZGApplication implements TestLifecycleApplication {
     @Override
@@ -20,6 +23,9 @@ public class TestZGApplication extends ZGApplication implements TestLifecycleApp
         clear(LogoutHelper.class, "alertDialog", null);
         clear(LogoutHelper.class, "resetting", false);
         clear(CustomMessageHandler.class, "logoutDialog", null);
+        clear(DatabaseHelper.class, "instance", null);
+        clear(TripBusiness.class, "instance", null);
+        clear(FareCalculator.class, "instance", null);
     }
 
     private static void clear(Class<?> owner, String name, Object value) {

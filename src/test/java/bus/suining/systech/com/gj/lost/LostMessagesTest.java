@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +22,6 @@ import bus.suining.systech.com.gj.dao.MsgDao;
 /** Issue 10 job 6: system messages from the messages table, newest first, and one message's page. */
 @RunWith(RobolectricTestRunner.class)
 public class LostMessagesTest extends LostTestBase {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void messages_listNewestFirst_openOne_nextGoesToTheNewer_andBothAreRead() {

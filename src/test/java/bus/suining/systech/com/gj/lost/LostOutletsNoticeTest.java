@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import bus.suining.systech.com.gj.TestBackend;
 import bus.suining.systech.com.gj.View.Activity.MainActivity;
 import bus.suining.systech.com.gj.View.Activity.NetworkActivity;
 import bus.suining.systech.com.gj.View.Activity.NoticeActivity;
@@ -49,20 +48,13 @@ public class LostOutletsNoticeTest extends LostTestBase {
 
     @Test
     public void notice_withTheServerDown_showsRetry_andRetryLoadsIt() {
-        int port = Integer.parseInt(backend.url().replaceAll(".*:(\\d+)/", "$1"));
-        backend.stop();
-        NoticeActivity notice;
-        try {
-            notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-            View none = notice.findViewById(R.id.view_none);
-            await(() -> ShadowToast.getTextOfLatestToast() != null);   // the error's toast: its handling is over
-            assertEquals(View.VISIBLE, none.getVisibility());
-            assertEquals("暂无信息", text(notice, R.id.tt_none));
-        } finally {
-            System.setProperty("stub.server.port", String.valueOf(port));
-            backend = TestBackend.get();   // back on the same address
-            System.clearProperty("stub.server.port");
-        }
+        stopBackend();
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        View none = notice.findViewById(R.id.view_none);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);   // the error's toast: its handling is over
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals("暂无信息", text(notice, R.id.tt_none));
+        restartBackend();
         tap(notice.findViewById(R.id.tt_refresh));
         await(() -> text(notice, R.id.tt_content).startsWith("请先上后下"));
         assertEquals(View.GONE, notice.findViewById(R.id.view_none).getVisibility());

@@ -40,10 +40,6 @@ public class LostPushTest extends LostTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     @Test
     public void message_loginException_logsOutWithItsDialog() {
         logInCertified();

@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import bus.suining.systech.com.gj.AppTestBase;
 import bus.suining.systech.com.gj.View.Activity.CertOneActivity;
 import bus.suining.systech.com.gj.View.Activity.CertPassActivity;
 import bus.suining.systech.com.gj.View.Activity.CertProblemActivity;
@@ -39,7 +40,7 @@ import bus.suining.systech.com.gj.prefs.UserPrefs;
 
 /** Real-name certification: agreement, ID card scan and submit, the certified identity. */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesCertTest extends ServicesTestBase {
+public class ServicesCertTest extends AppTestBase {
 
     @Test
     public void agreement_mustBeTickedBeforeTheIdCardStep() {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import bus.suining.systech.com.gj.AppTestBase;
 import bus.suining.systech.com.gj.Model.Broadcast.ZGBroadcast;
 import bus.suining.systech.com.gj.View.Activity.AssistanceActivity;
 import bus.suining.systech.com.gj.View.Activity.CropActivity;
@@ -41,7 +42,7 @@ import bus.suining.systech.com.gj.prefs.UserPrefs;
 
 /** Face capture for face pay (from the push message's dialog), face pay on and off, the help pages. */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesFaceTest extends ServicesTestBase {
+public class ServicesFaceTest extends AppTestBase {
 
     @Test
     public void faceCapture_fromThePushDialog_uploadsThePhotoAndTurnsFacePayOn() throws Exception {

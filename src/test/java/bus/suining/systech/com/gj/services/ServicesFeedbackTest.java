@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
+import bus.suining.systech.com.gj.AppTestBase;
 import bus.suining.systech.com.gj.Model.Bean.Request.FeedbackReq;
 import bus.suining.systech.com.gj.Model.Bean.Request.MyFeedbackReq;
 import bus.suining.systech.com.gj.Model.Bean.Response.MyFeedbackResp;
@@ -48,7 +49,6 @@ import bus.suining.systech.com.gj.View.Activity.MyFeedbackActivity;
 import bus.suining.systech.com.gj.View.Activity.NegativeActivity;
 import bus.suining.systech.com.gj.business.FeedbackBusiness;
 import bus.suining.systech.com.gj.business.MyFeedbackBusiness;
-import bus.suining.systech.com.gj.util.HttpClientHolder;
 
 /**
  * App evaluation menu, complaint categories, feedback with photos, my feedback and its replies.
@@ -56,7 +56,7 @@ import bus.suining.systech.com.gj.util.HttpClientHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ServicesFeedbackTest extends ServicesTestBase {
+public class ServicesFeedbackTest extends AppTestBase {
 
     @Test
     public void evaluationMenu_opensComplaintMyFeedbackTheMarketAndGoesBackToRide() {
@@ -122,7 +122,7 @@ public class ServicesFeedbackTest extends ServicesTestBase {
         addPhoto(form, R.id.pop_shoot, cameraShot());
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout3).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout2).getVisibility());
-        awaitUploads();
+        awaitAnswers();
 
         tap(form.findViewById(R.id.btn_submit));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tt_content) != null);
@@ -153,17 +153,15 @@ public class ServicesFeedbackTest extends ServicesTestBase {
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout3).getVisibility());
         tap(form.findViewById(R.id.img_choose_pic));
         assertEquals("最多只能上传3张图片", ShadowToast.getTextOfLatestToast());
-        awaitUploads();
+        awaitAnswers();
     }
 
     @Test
     public void myFeedback_listsPagesOfTen_andShowsAReply() {
         logIn();
         for (int i = 1; i <= 11; i++) {
-            int[] what = new int[1];
-            FeedbackBusiness.submitFeedback(RuntimeEnvironment.getApplication(),
-                    new FeedbackReq("0", "" + (i % 3), "问题" + i, USER, "", "测试用户"), handler(what));
-            await(() -> what[0] != -1);
+            FeedbackReq feedback = new FeedbackReq("0", "" + (i % 3), "问题" + i, USER, "", "测试用户");
+            call(handler -> FeedbackBusiness.submitFeedback(RuntimeEnvironment.getApplication(), feedback, handler));
         }
         MyFeedbackResp newest = myFeedback(1).get(0);
         backend.replyFeedback(newest.getFeedbackId(), "已修复，请更新");
@@ -206,24 +204,9 @@ public class ServicesFeedbackTest extends ServicesTestBase {
         return new Intent().putExtras(extras);
     }
 
-    private static void awaitUploads() {
-        okhttp3.Dispatcher calls = HttpClientHolder.getInstance().getClient().dispatcher();
-        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-    }
-
     private static List<MyFeedbackResp> myFeedback(int page) {
-        int[] what = new int[1];
-        Bundle[] data = new Bundle[1];
-        MyFeedbackBusiness.loadFeedback(RuntimeEnvironment.getApplication(), new MyFeedbackReq(page, 10),
-                new android.os.Handler(android.os.Looper.getMainLooper()) {
-                    @Override
-                    public void handleMessage(android.os.Message msg) {
-                        data[0] = msg.getData();
-                        what[0] = 1;
-                    }
-                });
-        await(() -> what[0] == 1);
-        Serializable list = data[0].getSerializable("feedbacks");
+        Serializable list = call(handler -> MyFeedbackBusiness.loadFeedback(RuntimeEnvironment.getApplication(),
+                new MyFeedbackReq(page, 10), handler)).getData().getSerializable("feedbacks");
         return (List<MyFeedbackResp>) list;
     }
 

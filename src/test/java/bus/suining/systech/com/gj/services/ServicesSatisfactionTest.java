@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Date;
 
+import bus.suining.systech.com.gj.AppTestBase;
 import bus.suining.systech.com.gj.Model.Bean.Enerty.RideRecord;
 import bus.suining.systech.com.gj.View.Activity.EditSatisfactionActivity;
 import bus.suining.systech.com.gj.View.Activity.EditSatisfactionActivity2;
@@ -42,7 +43,7 @@ import bus.suining.systech.com.gj.util.DateUtil;
 
 /** Ride satisfaction: the month's paid rides, rating one, the rating shown read-only, other months. */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesSatisfactionTest extends ServicesTestBase {
+public class ServicesSatisfactionTest extends AppTestBase {
 
     @Test
     public void rateARideOfTheMonth_thenItShowsRatedAndReadOnly() {
