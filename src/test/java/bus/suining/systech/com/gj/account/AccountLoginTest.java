@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.google.android.material.textfield.TextInputLayout;
 import com.suining.bus.R;
 
@@ -28,13 +25,6 @@ public class AccountLoginTest extends AccountTestBase {
 
     private LoginKTActivity login;
 
-    private View page(int position) {
-        ViewPager2 pager = login.findViewById(R.id.page_2);
-        RecyclerView list = (RecyclerView) pager.getChildAt(0);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static CharSequence error(View page, int id) {
         return ((TextInputLayout) page.findViewById(id)).getError();
     }
@@ -44,7 +34,7 @@ public class AccountLoginTest extends AccountTestBase {
         if (tab == 1) {
             login.findViewById(R.id.id_tab_02).performClick();
         }
-        return page(tab);
+        return loginPage(login, tab);
     }
 
     private static void type(View page, int id, String text) {
@@ -111,7 +101,7 @@ public class AccountLoginTest extends AccountTestBase {
 
         type(p, R.id.sign_voucher, code.equals("000000") ? "111111" : "000000");
         tap(p.findViewById(R.id.login_to));
-        settle(1500);
+        awaitAnswers();
         assertFalse(login.isFinishing());
         assertFalse(loggedIn());
 

@@ -49,7 +49,7 @@ public class AccountMeTabTest extends AccountTestBase {
 
     @Test
     public void loggedIn_showsNicknameAndBadge_rowsOpenTheirScreensOrAskForCertification() {
-        logIn(USER, PASSWORD);
+        logIn();
         MainActivity main = openMeTab();
         assertEquals("测试用户", text(main, R.id.text_nike_name));
         assertEquals("未实名认证", text(main, R.id.text_glory));

@@ -9,9 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.suining.bus.R;
 
 import org.junit.Test;
@@ -32,10 +29,7 @@ public class AccountPasswordResetTest extends AccountTestBase {
 
     private MsgLoginActivity openForgotPassword() {
         LoginKTActivity login = Robolectric.buildActivity(LoginKTActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) ((ViewPager2) login.findViewById(R.id.page_2)).getChildAt(0);
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        View page = list.findViewHolderForAdapterPosition(0).itemView;
-        page.findViewById(R.id.forget_password).performClick();
+        loginPage(login, 0).findViewById(R.id.forget_password).performClick();
         return next(login, MsgLoginActivity.class);
     }
 
@@ -66,8 +60,8 @@ public class AccountPasswordResetTest extends AccountTestBase {
         shadowOf(v).receiveResult(toPassword, shadowOf(p).getResultCode(), null);
         assertTrue(v.isFinishing());
 
-        assertEquals(401, login(USER, PASSWORD));
-        assertEquals(0, login(USER, "new12345"));
+        assertEquals(401, loginAnswer(USER, PASSWORD));
+        assertEquals(0, loginAnswer(USER, "new12345"));
     }
 
     @Test

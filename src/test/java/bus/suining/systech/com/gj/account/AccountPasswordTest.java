@@ -6,9 +6,7 @@ import com.suining.bus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bus.suining.systech.com.gj.View.Activity.ProfileActivity;
@@ -20,16 +18,10 @@ import bus.suining.systech.com.gj.View.Activity.SetPwdActivity;
 public class AccountPasswordTest extends AccountTestBase {
     private static final String NO_PASSWORD = "13800000001";
 
-    private ProfileActivity profile() {
-        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return p;
-    }
-
     @Test
     public void accountWithoutPassword_setsItsFirstPassword_whichThenLogsIn() {
         smsLogIn(NO_PASSWORD);
-        ProfileActivity p = profile();
+        ProfileActivity p = openProfile();
         tap(p.findViewById(R.id.rl_pwd));
         SetPwdActivity s = next(p, SetPwdActivity.class);
         type(s, R.id.et_pwd1, "first123");
@@ -37,13 +29,13 @@ public class AccountPasswordTest extends AccountTestBase {
         tap(s.findViewById(R.id.btn_submit));
         await(s::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, login(NO_PASSWORD, "first123"));
+        assertEquals(0, loginAnswer(NO_PASSWORD, "first123"));
     }
 
     @Test
     public void accountWithPassword_changesIt_wrongOldPasswordRefused() {
-        logIn(USER, PASSWORD);
-        ProfileActivity p = profile();
+        logIn();
+        ProfileActivity p = openProfile();
         tap(p.findViewById(R.id.rl_pwd));
         ResetPwdActivity r = next(p, ResetPwdActivity.class);
         type(r, R.id.et_old_pwd, "wrong123");
@@ -56,7 +48,7 @@ public class AccountPasswordTest extends AccountTestBase {
         r.findViewById(R.id.btn_submit).performClick();
         await(r::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(401, login(USER, PASSWORD));
-        assertEquals(0, login(USER, "next1234"));
+        assertEquals(401, loginAnswer(USER, PASSWORD));
+        assertEquals(0, loginAnswer(USER, "next1234"));
     }
 }

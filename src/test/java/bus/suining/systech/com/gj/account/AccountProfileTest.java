@@ -17,7 +17,6 @@ import com.suining.bus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,10 +35,8 @@ import bus.suining.systech.com.gj.prefs.UserPrefs;
 public class AccountProfileTest extends AccountTestBase {
 
     private ProfileActivity open() {
-        logIn(USER, PASSWORD);
-        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return p;
+        logIn();
+        return openProfile();
     }
 
     @Test

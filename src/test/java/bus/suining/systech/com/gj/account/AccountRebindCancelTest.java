@@ -38,7 +38,7 @@ public class AccountRebindCancelTest extends AccountTestBase {
     private static final String NEW = "13912345678";
 
     private AccountManagementActivity accountManagement() {
-        logIn(USER, PASSWORD);
+        logIn();
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(s.findViewById(R.id.text_account));
         return next(s, AccountManagementActivity.class);
@@ -65,8 +65,8 @@ public class AccountRebindCancelTest extends AccountTestBase {
         OperationSuccessActivity done = next(r, OperationSuccessActivity.class);
         assertEquals("更换手机号", text(done, R.id.text_operation_title));
         assertEquals("手机号更换成功", text(done, R.id.text_operation_success));
-        assertEquals(0, login(NEW, PASSWORD));
-        assertEquals(401, login(USER, PASSWORD));
+        assertEquals(0, loginAnswer(NEW, PASSWORD));
+        assertEquals(401, loginAnswer(USER, PASSWORD));
     }
 
     @Test
@@ -89,13 +89,13 @@ public class AccountRebindCancelTest extends AccountTestBase {
         OperationSuccessActivity done = next(step3, OperationSuccessActivity.class);
         assertEquals("注销账号", text(done, R.id.text_operation_title));
         assertFalse(UserPrefs.isLoggedIn(done));
-        assertEquals(401, login(USER, PASSWORD));
+        assertEquals(401, loginAnswer(USER, PASSWORD));
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void cancellation_balanceAboveZero_asksInItsDialogFirst() {
-        logIn(USER, PASSWORD);
+        logIn();
         WalletPrefs.setBalance(RuntimeEnvironment.getApplication(), "1250");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancellationConfirmKTActivity3.class).putExtra("tel", USER);
         CancellationConfirmKTActivity3 step3 = Robolectric.buildActivity(CancellationConfirmKTActivity3.class, intent).setup().get();
@@ -109,7 +109,7 @@ public class AccountRebindCancelTest extends AccountTestBase {
 
     @Test
     public void javaCancellationScreen_byIntent_cancelsTheAccount() {
-        logIn(USER, PASSWORD);
+        logIn();
         CancellationConfirmActivity c = Robolectric.buildActivity(CancellationConfirmActivity.class).setup().get();
         assertEquals(USER, text(c, R.id.et_phone));
         tap(c.findViewById(R.id.text_verify));
@@ -118,6 +118,6 @@ public class AccountRebindCancelTest extends AccountTestBase {
         tap(c.findViewById(R.id.btn_confirm));
         await(() -> shadowOf(c).peekNextStartedActivity() != null);
         assertEquals("注销账号", text(next(c, OperationSuccessActivity.class), R.id.text_operation_title));
-        assertEquals(401, login(USER, PASSWORD));
+        assertEquals(401, loginAnswer(USER, PASSWORD));
     }
 }

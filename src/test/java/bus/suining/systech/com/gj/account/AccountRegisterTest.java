@@ -38,10 +38,10 @@ public class AccountRegisterTest extends AccountTestBase {
 
         Spanned links = (Spanned) ((TextView) r.findViewById(R.id.tt_agreement)).getText();
         ClickableSpan[] spans = links.getSpans(0, links.length(), ClickableSpan.class);
-        settle(550);
+        waitForTheDoubleTapGuard();
         spans[0].onClick(r.findViewById(R.id.tt_agreement));
         assertEquals(AgreementActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
-        settle(550);
+        waitForTheDoubleTapGuard();
         spans[1].onClick(r.findViewById(R.id.tt_agreement));
         assertEquals(SecretActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
 

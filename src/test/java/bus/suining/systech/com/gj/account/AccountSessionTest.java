@@ -26,9 +26,8 @@ public class AccountSessionTest extends AccountTestBase {
 
     @Test
     public void expiredSession_passwordAndNicknameChangesAreNoSuccess() {
-        logIn(USER, PASSWORD);
-        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        logIn();
+        ProfileActivity p = openProfile();
         backend.reset();    // the server forgets every session
 
         tap(p.findViewById(R.id.rl_nike));
@@ -36,17 +35,17 @@ public class AccountSessionTest extends AccountTestBase {
         ((TextView) d.findViewById(R.id.et_new_nick)).setText("新昵称");
         d.findViewById(R.id.tt_confirm).performClick();
         await(() -> !UserPrefs.isLoggedIn(p));
-        settle(300);
+        awaitAnswers();
         assertEquals("测试用户", text(p, R.id.tt_nick_name));
 
-        logIn(USER, PASSWORD);
+        logIn();
         SetPwdActivity s = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
         backend.reset();
         type(s, R.id.et_pwd1, "first123");
         type(s, R.id.et_pwd2, "first123");
         tap(s.findViewById(R.id.btn_submit));
         await(() -> !UserPrefs.isLoggedIn(s));
-        settle(300);
+        awaitAnswers();
         assertFalse(s.isFinishing());
         assertNotEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
     }

@@ -37,7 +37,7 @@ public class AccountSettingsTest extends AccountTestBase {
 
     @Test
     public void logout_resetsLocalData_andTheMeTabShowsLoggedOut() {
-        logIn(USER, PASSWORD);
+        logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.rl_me));
         shadowOf(main).clearNextStartedActivities();
@@ -72,7 +72,7 @@ public class AccountSettingsTest extends AccountTestBase {
 
     @Test
     public void defaultTab_rideChosen_theMainScreenOpensOnTheRideTabNextTime() {
-        logIn(USER, PASSWORD);
+        logIn();
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(s.findViewById(R.id.text_ui));
         UIActivity ui = next(s, UIActivity.class);
