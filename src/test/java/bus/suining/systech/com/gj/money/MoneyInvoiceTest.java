@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,25 +40,6 @@ import bus.suining.systech.com.gj.util.RetrofitClient;
 /** Electronic invoices for paid recharges: choose, issue, history, detail, orders, resend. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyInvoiceTest extends MoneyTestBase {
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
     /** Two paid recharges of 20 and 30 yuan (the card fee is not invoiceable). */
     private InvoiceActivity twoOrders() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -49,18 +48,14 @@ public class MoneyPaymentTest extends MoneyTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     private String walletBalance() {
-        assertEquals(0, call(h -> WalletInfoBusiness.loadWalletInfo(ctx, h)));
+        assertEquals(0, call(h -> WalletInfoBusiness.loadWalletInfo(ctx, h)).what);
         return WalletPrefs.getBalance(ctx);
     }
 
     @Test
     public void openCard_unpaidAnswerShownAndCardStaysClosed_paidOpensIt() {
-        logInCertified();
+        logInAsCertifiedUser();
         OpenCardActivity a = Robolectric.buildActivity(OpenCardActivity.class,
                 new Intent(ctx, OpenCardActivity.class).putExtra("amount", 1000)).setup().get();
         tap(a, R.id.btn_open);
@@ -70,7 +65,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
         tap(d.findViewById(R.id.btn_dia_recharge));
         await(() -> "支付失败".equals(toast()));
         assertEquals("0", UserPrefs.getOpenQR(ctx));
-        assertEquals(304, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
+        assertEquals(304, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)).what);
 
         PayTask.answerPaidForTest(true);
         tap(a, R.id.btn_open);
@@ -82,14 +77,14 @@ public class MoneyPaymentTest extends MoneyTestBase {
         assertEquals("￥10.00", text(done, R.id.text_recharge_amount));
         assertEquals("支付宝", text(done, R.id.text_pay_method));
         assertEquals("1", UserPrefs.getOpenQR(ctx));
-        assertEquals(0, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
+        assertEquals(0, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)).what);
     }
 
     @Test
     public void wallet_showsTheStandInBalance_andLinksToRecordsRechargeAndRefund() {
-        logInCertified();
+        logInAsCertifiedUser();
         WalletActivity closed = start(WalletActivity.class);
-        settle(300);
+        awaitAnswers();
         assertEquals("暂未开卡", text(closed, R.id.tt_balance));
         assertEquals(View.VISIBLE, closed.findViewById(R.id.rl_open).getVisibility());
         tap(closed, R.id.btn_open);
@@ -171,7 +166,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
         tap(a, R.id.btn_recharge);
         tap(payDialog().findViewById(R.id.btn_dia_recharge));
         await(() -> backend.orderNumbers(USER).size() > orders);
-        settle(300);
+        awaitAnswers();
 
         PayResp cancelled = new PayResp();
         cancelled.errCode = PayResp.ErrCode.ERR_USER_CANCEL;

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,21 +32,6 @@ import bus.suining.systech.com.gj.business.RefundBusiness;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyRecordsTest extends MoneyTestBase {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** Confirms the month the picker opens on (this month). */
     private static void pickThisMonth() {
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -56,17 +40,17 @@ public class MoneyRecordsTest extends MoneyTestBase {
 
     @Test
     public void walletRecords_emptyMonthsEndInTheEmptyPanel() {
-        logInCertified();
+        logInAsCertifiedUser();
         WalletDetailActivity a = start(WalletDetailActivity.class);
         View none = a.findViewById(R.id.include_none);
-        await(() -> none.getVisibility() == View.VISIBLE && !a.getLoadingDialog().isShowing());
+        await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("暂无充值记录", text(a, R.id.tt_none));
     }
 
     @Test
     public void walletRecords_rechargeAndRefundTabs_olderMonths_monthPicker() {
         logInWithCard(2000);
-        assertEquals(0, call(h -> RefundBusiness.refund(ctx, h)));
+        assertEquals(0, call(h -> RefundBusiness.refund(ctx, h)).what);
         WalletDetailActivity a = start(WalletDetailActivity.class);
         RecyclerView list = a.findViewById(R.id.list_record);
         await(() -> count(list) == 2);
@@ -91,8 +75,8 @@ public class MoneyRecordsTest extends MoneyTestBase {
 
         tap(a, R.id.tt_month);
         pickThisMonth();
-        settle(300);                                            // the month's records are asked for again
-        await(() -> !a.getLoadingDialog().isShowing() && count(list) == 1);
+        awaitAnswers();                                         // the month's records, asked for again
+        assertEquals(1, count(list));
         assertEquals(new SimpleDateFormat("yyyy年M月").format(new Date()), text(a, R.id.tt_month));
     }
 
@@ -121,7 +105,8 @@ public class MoneyRecordsTest extends MoneyTestBase {
 
         tap(empty, R.id.img_time_picker);
         pickThisMonth();
-        await(() -> count(list) == 2);
+        awaitAnswers();
+        assertEquals(2, count(list));
     }
 
     @Test

@@ -67,14 +67,14 @@ public class MoneyRideCodeTest extends MoneyTestBase {
     private MainActivity rideTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         tap(main.get(), R.id.rl_code);
-        settle(300);
+        awaitAnswers();
         return main.get();
     }
 
     /** The chain runs again, as when the user comes back to the tab. */
     private void comeBack() {
         main.pause().resume();
-        settle(300);
+        awaitAnswers();
     }
 
     private void assertBlocked(String tip, String button, Class<?> opens) {
@@ -97,7 +97,7 @@ public class MoneyRideCodeTest extends MoneyTestBase {
         comeBack();
         assertBlocked("实名认证后即可使用乘车码", "去认证", CertOneActivity.class);
 
-        logInCertified();
+        logInAsCertifiedUser();
         comeBack();
         assertBlocked("开通乘车卡后即可使用乘车码", "立即开通", OpenCardActivity.class);
 
@@ -116,7 +116,7 @@ public class MoneyRideCodeTest extends MoneyTestBase {
 
     @Test
     public void openCardTip_passesTheFeeToOpenCardActivity() {
-        logInCertified();
+        logInAsCertifiedUser();
         MainActivity a = rideTab();
         tap(a, R.id.switch_activity);
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
