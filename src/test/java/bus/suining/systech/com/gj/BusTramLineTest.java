@@ -72,9 +72,9 @@ public class BusTramLineTest extends BusTestBase {
 
         // next visit: the stored stations are shown at once and the location picks the nearest
         LineInfoActivity b = Robolectric.buildActivity(LineInfoActivity.class, intent).setup().get();
-        await(() -> "当前车站：河东新区".equals(text(b, R.id.tt_current)));
-
         RecyclerView list = b.findViewById(R.id.list_line);
+        await(() -> "当前车站：河东新区".equals(text(b, R.id.tt_current)) && tramShown(list));
+
         list.scrollToPosition(4);
         shadowOf(Looper.getMainLooper()).idle();
         View last = list.findViewHolderForAdapterPosition(4).itemView;

@@ -40,7 +40,7 @@ public class BusTripQueryTest extends BusTestBase {
     @Test
     public void suggestionsAndPlanBetweenTwoStations() throws Exception {
         TripQueryActivity a = Robolectric.buildActivity(TripQueryActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !a.getLoadingDialog().isShowing());   // the line data has loaded
         pick(a, R.id.et_start, "客运", "汽车客运站");
         pick(a, R.id.et_end, "会展", "会展中心");
 
