@@ -48,14 +48,7 @@ public class BusRouteInfoTest extends BusTestBase {
     }
 
     private static boolean busShown(RecyclerView stations) {
-        for (int i = 0; i < stations.getChildCount(); i++) {
-            View row = stations.getChildAt(i);
-            if (row.findViewById(R.id.img_car_head).getVisibility() == View.VISIBLE
-                    || row.findViewById(R.id.img_car_middle).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
+        return anyRowShows(stations, R.id.img_car_head, R.id.img_car_middle);
     }
 
     @Test

@@ -75,6 +75,18 @@ abstract class BusTestBase extends AppTestBase {
         throw new AssertionError(text + " not in " + texts(list));
     }
 
+    /** Whether a row of the list shows one of these views (a bus or a tram on a line's stations). */
+    static boolean anyRowShows(RecyclerView list, int... viewIds) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : viewIds) {
+                if (list.getChildAt(i).findViewById(id).getVisibility() == View.VISIBLE) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The view of the screen's fragment of this type. */
     static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -45,14 +45,7 @@ public class BusTramLineTest extends BusTestBase {
     }
 
     private static boolean tramShown(RecyclerView stations) {
-        for (int i = 0; i < stations.getChildCount(); i++) {
-            View row = stations.getChildAt(i);
-            if (row.findViewById(R.id.img_car_center1).getVisibility() == View.VISIBLE
-                    || row.findViewById(R.id.img_car_center2).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
+        return anyRowShows(stations, R.id.img_car_center1, R.id.img_car_center2);
     }
 
     @Test

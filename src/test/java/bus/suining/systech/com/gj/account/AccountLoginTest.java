@@ -85,6 +85,7 @@ public class AccountLoginTest extends AccountTestBase {
         type(p, R.id.sign_voucher, "abc");
         assertEquals("密码不能少于6位", String.valueOf(error(p, R.id.tl_sign_voucher)));
         tap(p.findViewById(R.id.login_to));
+        awaitAnswers();
         assertNull(backend.lastSmsCode());
         assertFalse(login.isFinishing());
         assertFalse(loggedIn());

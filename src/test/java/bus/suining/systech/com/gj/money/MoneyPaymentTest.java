@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -48,6 +49,16 @@ public class MoneyPaymentTest extends MoneyTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Pays again, with Alipay's stand-in answering paid and the channel's notice reaching the server: the success screen. */
+    private RechargeSuccessActivity payAgainPaid(Activity screen, int payButton) {
+        PayTask.answerPaidForTest(true);
+        tap(screen, payButton);
+        tap(payDialog().findViewById(R.id.btn_dia_recharge));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        backend.markOrderPaid(lastOrder());
+        return next(screen, RechargeSuccessActivity.class);
+    }
+
     private String walletBalance() {
         assertEquals(0, call(h -> WalletInfoBusiness.loadWalletInfo(ctx, h)).what);
         return WalletPrefs.getBalance(ctx);
@@ -67,12 +78,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
         assertEquals("0", UserPrefs.getOpenQR(ctx));
         assertEquals(304, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)).what);
 
-        PayTask.answerPaidForTest(true);
-        tap(a, R.id.btn_open);
-        tap(payDialog().findViewById(R.id.btn_dia_recharge));
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        backend.markOrderPaid(lastOrder());              // the channel's notice reaches the server
-        RechargeSuccessActivity done = next(a, RechargeSuccessActivity.class);
+        RechargeSuccessActivity done = payAgainPaid(a, R.id.btn_open);
         assertEquals("开通乘车卡", text(done, R.id.tt_title));
         assertEquals("￥10.00", text(done, R.id.text_recharge_amount));
         assertEquals("支付宝", text(done, R.id.text_pay_method));
@@ -136,12 +142,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
         await(() -> "支付失败".equals(toast()));
         assertEquals("0", walletBalance());
 
-        PayTask.answerPaidForTest(true);
-        tap(a, R.id.btn_recharge);
-        tap(payDialog().findViewById(R.id.btn_dia_recharge));
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        backend.markOrderPaid(lastOrder());
-        RechargeSuccessActivity done = next(a, RechargeSuccessActivity.class);
+        RechargeSuccessActivity done = payAgainPaid(a, R.id.btn_recharge);
         assertEquals("￥50.00", text(done, R.id.text_recharge_amount));
         assertEquals("成功", text(done, R.id.text_order_state));
         assertEquals("5000", walletBalance());
