@@ -49,18 +49,24 @@ public class MoneyPaymentTest extends MoneyTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+    /** Pays again, with Alipay's stand-in answering paid and the channel's notice reaching the server: the success screen. */
+    private RechargeSuccessActivity payAgainPaid(Activity screen, int payButton) {
+        PayTask.answerPaidForTest(true);
+        tap(screen, payButton);
+        tap(payDialog().findViewById(R.id.btn_dia_recharge));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        backend.markOrderPaid(lastOrder());
+        return next(screen, RechargeSuccessActivity.class);
     }
 
     private String walletBalance() {
-        assertEquals(0, call(h -> WalletInfoBusiness.loadWalletInfo(ctx, h)));
+        assertEquals(0, call(h -> WalletInfoBusiness.loadWalletInfo(ctx, h)).what);
         return WalletPrefs.getBalance(ctx);
     }
 
     @Test
     public void openCard_unpaidAnswerShownAndCardStaysClosed_paidOpensIt() {
-        logInCertified();
+        logInAsCertifiedUser();
         OpenCardActivity a = Robolectric.buildActivity(OpenCardActivity.class,
                 new Intent(ctx, OpenCardActivity.class).putExtra("amount", 1000)).setup().get();
         tap(a, R.id.btn_open);
@@ -70,26 +76,21 @@ public class MoneyPaymentTest extends MoneyTestBase {
         tap(d.findViewById(R.id.btn_dia_recharge));
         await(() -> "支付失败".equals(toast()));
         assertEquals("0", UserPrefs.getOpenQR(ctx));
-        assertEquals(304, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
+        assertEquals(304, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)).what);
 
-        PayTask.answerPaidForTest(true);
-        tap(a, R.id.btn_open);
-        tap(payDialog().findViewById(R.id.btn_dia_recharge));
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        backend.markOrderPaid(lastOrder());              // the channel's notice reaches the server
-        RechargeSuccessActivity done = next(a, RechargeSuccessActivity.class);
+        RechargeSuccessActivity done = payAgainPaid(a, R.id.btn_open);
         assertEquals("开通乘车卡", text(done, R.id.tt_title));
         assertEquals("￥10.00", text(done, R.id.text_recharge_amount));
         assertEquals("支付宝", text(done, R.id.text_pay_method));
         assertEquals("1", UserPrefs.getOpenQR(ctx));
-        assertEquals(0, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)));
+        assertEquals(0, call(h -> OpenQRCodeBusiness.openQRCode(ctx, new OpenQRCodeReq(), h)).what);
     }
 
     @Test
     public void wallet_showsTheStandInBalance_andLinksToRecordsRechargeAndRefund() {
-        logInCertified();
+        logInAsCertifiedUser();
         WalletActivity closed = start(WalletActivity.class);
-        settle(300);
+        awaitAnswers();
         assertEquals("暂未开卡", text(closed, R.id.tt_balance));
         assertEquals(View.VISIBLE, closed.findViewById(R.id.rl_open).getVisibility());
         tap(closed, R.id.btn_open);
@@ -141,12 +142,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
         await(() -> "支付失败".equals(toast()));
         assertEquals("0", walletBalance());
 
-        PayTask.answerPaidForTest(true);
-        tap(a, R.id.btn_recharge);
-        tap(payDialog().findViewById(R.id.btn_dia_recharge));
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        backend.markOrderPaid(lastOrder());
-        RechargeSuccessActivity done = next(a, RechargeSuccessActivity.class);
+        RechargeSuccessActivity done = payAgainPaid(a, R.id.btn_recharge);
         assertEquals("￥50.00", text(done, R.id.text_recharge_amount));
         assertEquals("成功", text(done, R.id.text_order_state));
         assertEquals("5000", walletBalance());
@@ -171,7 +167,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
         tap(a, R.id.btn_recharge);
         tap(payDialog().findViewById(R.id.btn_dia_recharge));
         await(() -> backend.orderNumbers(USER).size() > orders);
-        settle(300);
+        awaitAnswers();
 
         PayResp cancelled = new PayResp();
         cancelled.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
