@@ -233,7 +233,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
 
         OpenCardActivity open = start(OpenCardActivity.class);
         tap(open, R.id.btn_open);
-        settle(1000);
+        awaitAnswers();
         assertTrue(!"开通成功".equals(toast()) && !open.isFinishing());
     }
 }
