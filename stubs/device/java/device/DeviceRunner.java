@@ -5,8 +5,10 @@
 //   type ID TEXT              set an EditText ({sms} = the last code the stand-in sent)
 //   back | wait MS | shot NAME | start CLASS [key=value ...] (int:/long:/bool: for typed extras)
 //   pick FILE                 answer the pending camera or gallery request with that picture
-// After each step it prints the foreground screen, its texts with ids, open dialogs, the last
-// toast and intents to outside apps. The phone's user has allowed the app's permissions.
+//   pull ID [up]              drag a finger down (or up) over the view: pull to refresh (load more)
+// After the app exits, "start GuideActivity" starts it again with its data kept (a later start).
+// After each step it prints the foreground screen, its texts with ids, open dialogs and popups,
+// the last toast and intents to outside apps. The phone's user has allowed the app's permissions.
 // Run: mvn -B -q test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=FILE
 package device;
 
@@ -16,6 +18,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -27,15 +30,19 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -44,13 +51,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -64,7 +75,19 @@ import stub.server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceRunner.Gallery.class)
 public class DeviceRunner {
+    /** The gallery's picture decoded as the phone would (Robolectric's own MediaStore answers a blank 100x100 bitmap). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
+            try (InputStream in = cr.openInputStream(url)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     /** An activity on the back stack, who started it and the request (when started for a result). */
     static class Screen {
         ActivityController<? extends Activity> c;
@@ -80,7 +103,6 @@ public class DeviceRunner {
     private IntentForResult pending;
     private int toasts;
     private final List<String> outside = new ArrayList<>();
-    private boolean exited;
 
     @Test
     public void run() throws Exception {
@@ -103,12 +125,10 @@ public class DeviceRunner {
             for (String line : Files.readAllLines(new File(steps).toPath())) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
-                if (exited) break;
                 try {
                     step(line);
                     settle();
                 } catch (SecurityException e) {
-                    exited = true;
                     System.out.println("app exited: " + e.getMessage());
                     for (Screen sc : stack) sc.c.get().finish();
                     finishScreens();
@@ -129,10 +149,17 @@ public class DeviceRunner {
                 ((EditText) find(w[1])).setText(text.replace("{sms}", String.valueOf(backend.lastSmsCode())));
                 break;
             case "back": back(); break;
-            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
+            case "wait":
+                // the device clock and the real one (the countdowns' RxJava timers and threads) move on together
+                for (long left = Long.parseLong(w[1]); left > 0; left -= 100) {
+                    Thread.sleep(Math.min(100, left));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                }
+                break;
             case "shot": shot(w[1]); break;
             case "start": start(line.substring(6).trim().split("\\s+")); break;
             case "pick": pick(new File(line.substring(5).trim())); break;
+            case "pull": pull(find(w[1]), w.length > 2 && w[2].equals("up")); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -244,9 +271,19 @@ public class DeviceRunner {
         return shown;
     }
 
+    /** Popup windows on screen (drop-down lists), newest first. */
+    private List<View> popups() {
+        List<View> shown = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.getClass().getName().startsWith(PopupWindow.class.getName()) && v.isShown()) shown.add(0, v);
+        }
+        return shown;
+    }
+
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        List<View> roots = popups();
+        int popups = roots.size();
+        for (Dialog d : dialogs()) roots.add(popups, d.getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
         return roots;
     }
@@ -306,15 +343,35 @@ public class DeviceRunner {
         return null;
     }
 
+    /** Drags a finger from the view's middle a third of the screen down (up with "up"): pull to refresh (load more). */
+    private void pull(View v, boolean up) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, by = (up ? -1 : 1) * root.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + by * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + by, 0));
+    }
+
     private void back() {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (!popups().isEmpty()) {
+            popups().get(0).dispatchKeyEvent(down);
+            popups().get(0).dispatchKeyEvent(up);
+            return;
+        }
         List<Dialog> dialogs = dialogs();
         if (!dialogs.isEmpty()) {
             dialogs.get(dialogs.size() - 1).dispatchKeyEvent(down);
             dialogs.get(dialogs.size() - 1).dispatchKeyEvent(up);
             return;
         }
+        if (top() == null) return;
         top().dispatchKeyEvent(down);
         top().dispatchKeyEvent(up);
     }
@@ -367,6 +424,13 @@ public class DeviceRunner {
             v.draw(canvas);
             canvas.restore();
         }
+        for (View v : popups()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) v.getLayoutParams();
+            canvas.save();
+            canvas.translate(lp.x, lp.y);
+            v.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(System.getProperty("shots", "target/shots"), name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
@@ -389,6 +453,10 @@ public class DeviceRunner {
             System.out.println("dialog: " + d.getClass().getSimpleName());
             texts(d.getWindow().getDecorView());
         }
+        for (View v : popups()) {
+            System.out.println("popup:");
+            texts(v);
+        }
         if (ShadowToast.shownToastCount() != toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         toasts = ShadowToast.shownToastCount();
         for (String o : outside) System.out.println("outside app: " + o);
@@ -399,7 +467,7 @@ public class DeviceRunner {
         if (!v.isShown()) return;
         String id = "-";
         try {
-            if (v.getId() != View.NO_ID) id = app.getResources().getResourceEntryName(v.getId());
+            if (v.getId() > 0xffffff) id = app.getResources().getResourceEntryName(v.getId());
         } catch (android.content.res.Resources.NotFoundException ignored) {
         }
         if (v instanceof TextView) {

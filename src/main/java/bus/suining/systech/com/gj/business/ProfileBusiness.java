@@ -54,11 +54,13 @@ public class ProfileBusiness {
                         UserPrefs.setPasswordStatus(context, profile.getPassword());
                         UserPrefs.setFaceUpdateTime(context, profile.getFaceUpdateTime());
                         message.what = 0;
-                    } else if (101 == result.getStatus() || 105 == result.getStatus()) {
-                        LogoutHelper.forceLogout(result.getMsg());
                     } else {
                         message.what = 401;
-                        ToastUtil.show(context, result.getMsg(), 1500);
+                        if (101 == result.getStatus() || 105 == result.getStatus()) {
+                            LogoutHelper.forceLogout(result.getMsg());
+                        } else {
+                            ToastUtil.show(context, result.getMsg(), 1500);
+                        }
                     }
                 } else {
                     message.what = 400;

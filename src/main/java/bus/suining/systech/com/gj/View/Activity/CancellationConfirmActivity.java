@@ -212,7 +212,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                             while (true) {
                                 if (countdownSeconds > 0) {
                                     runOnUiThread(new Runnable() {
-                                        @SuppressLint({"ResourceAsColor", "SetTextI18n"})
+                                        @SuppressLint("SetTextI18n")
                                         @Override
                                         public void run() {
                                             // The button is disabled for the whole countdown,

@@ -188,7 +188,7 @@ public class RebindActivity extends BaseAcitivty {
                             // after about 60 seconds.
                             while (countdown > 0) {
                                 runOnUiThread(new Runnable() {
-                                    @SuppressLint({"ResourceAsColor", "SetTextI18n"})
+                                    @SuppressLint("SetTextI18n")
                                     @Override
                                     public void run() {
                                         validationCode.setEnabled(false);

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import bus.suining.systech.com.gj.Model.Bean.Request.PwdV1Req;
 import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
-import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.service.PasswordV1Service;
 import bus.suining.systech.com.gj.subscriber.SimpleSubscriber;
 import bus.suining.systech.com.gj.util.LoginValidator;
@@ -42,7 +41,6 @@ public class ResetPwdActivity extends BaseAcitivty {
                         @Override
                         public void onNext(CommonResp<Object> resp) {
                             if (resp.getStatus() == 0) {
-                                UserPrefs.setPasswordStatus(ResetPwdActivity.this, 1);
                                 ToastUtil.show(ResetPwdActivity.this, "修改密码成功", 2000);
                                 finish();
                             } else {

@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers
 object LoginBusiness {
 
     /**
-     * By default a failure is only reported to CrashReporter under the LoginBusinessKT tag.
+     * By default a failure is only reported to NetworkErrorHandler under the LoginBusinessKT tag.
      */
     fun login(body: LoginBodyReq, onNextAction: Action1<String>, onError: Action1<Throwable> = errorHandler) {
         LoginRepository.requestLogin(body)

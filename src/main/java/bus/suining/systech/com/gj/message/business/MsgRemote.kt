@@ -12,7 +12,7 @@ object MsgRemote {
     fun sendMessage(body: MsgReq): Observable<CommonResp<Any>> {
         val messageService = RetrofitClient.getInstance().retrofit.create(MessageSendService::class.java)
         // Only businessType "login" uses the login header; any other value, null included, gets
-        // the HeaderSP header map carrying the token.
+        // the user header map carrying the token.
         return if ("login" == body.businessType) {
             // 登录时还没有token，使用登录请求头
             messageService.sendMessage(HeaderParams.getDefaultHeaders(ZGApplication.context), body)

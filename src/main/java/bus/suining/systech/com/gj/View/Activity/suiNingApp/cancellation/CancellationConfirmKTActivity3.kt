@@ -168,7 +168,7 @@ class CancellationConfirmKTActivity3 : BaseKtActivity<CancellationConfirm3Bindin
         binding.backText.setOnClickListener { finish() }
         binding.cancelButton.setOnClickListener {
             val balance = WalletPrefs.getBalance(this)
-            // A positive balance stops cancellation here. Only zero or less goes on to validation.
+            // A positive balance asks first; its dialog's confirm, or a zero balance, goes on to validation.
             if (balance.toInt() > 0) {
                 showDialog()
             }else{
