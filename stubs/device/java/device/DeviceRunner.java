@@ -28,6 +28,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -35,8 +36,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -74,7 +78,7 @@ public class DeviceRunner {
     @Implements(MediaStore.Images.Media.class)
     public static class Gallery {
         @Implementation
-        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws java.io.IOException {
+        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws IOException {
             try (InputStream in = cr.openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in);
             }
@@ -96,7 +100,6 @@ public class DeviceRunner {
     private IntentForResult pending;
     private int toasts;
     private final List<String> outside = new ArrayList<>();
-    private boolean exited;
 
     @Test
     public void run() throws Exception {
@@ -119,12 +122,10 @@ public class DeviceRunner {
             for (String line : Files.readAllLines(new File(steps).toPath())) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
-                if (exited) break;
                 try {
                     step(line);
                     settle();
                 } catch (SecurityException e) {
-                    exited = true;
                     System.out.println("app exited: " + e.getMessage());
                     for (Screen sc : stack) sc.c.get().finish();
                     finishScreens();
@@ -146,7 +147,13 @@ public class DeviceRunner {
                 ((EditText) find(w[1])).setText(text.replace("{sms}", String.valueOf(backend.lastSmsCode())));
                 break;
             case "back": back(); break;
-            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
+            case "wait":
+                // the device clock and the real one (the countdowns' RxJava timers and threads) move on together
+                for (long left = Long.parseLong(w[1]); left > 0; left -= 100) {
+                    Thread.sleep(Math.min(100, left));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                }
+                break;
             case "shot": shot(w[1]); break;
             case "start": start(line.substring(6).trim().split("\\s+")); break;
             case "pick": pick(new File(line.substring(5).trim())); break;
@@ -261,9 +268,19 @@ public class DeviceRunner {
         return shown;
     }
 
+    /** Popup windows on screen (drop-down lists), newest first. */
+    private List<View> popups() {
+        List<View> shown = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.getClass().getName().startsWith(PopupWindow.class.getName()) && v.isShown()) shown.add(0, v);
+        }
+        return shown;
+    }
+
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        List<View> roots = popups();
+        int popups = roots.size();
+        for (Dialog d : dialogs()) roots.add(popups, d.getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
         return roots;
     }
@@ -323,15 +340,22 @@ public class DeviceRunner {
         return null;
     }
 
+
     private void back() {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (!popups().isEmpty()) {
+            popups().get(0).dispatchKeyEvent(down);
+            popups().get(0).dispatchKeyEvent(up);
+            return;
+        }
         List<Dialog> dialogs = dialogs();
         if (!dialogs.isEmpty()) {
             dialogs.get(dialogs.size() - 1).dispatchKeyEvent(down);
             dialogs.get(dialogs.size() - 1).dispatchKeyEvent(up);
             return;
         }
+        if (top() == null) return;
         top().dispatchKeyEvent(down);
         top().dispatchKeyEvent(up);
     }
@@ -390,6 +414,13 @@ public class DeviceRunner {
             v.draw(canvas);
             canvas.restore();
         }
+        for (View v : popups()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) v.getLayoutParams();
+            canvas.save();
+            canvas.translate(lp.x, lp.y);
+            v.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(System.getProperty("shots", "target/shots"), name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
@@ -412,6 +443,10 @@ public class DeviceRunner {
             System.out.println("dialog: " + d.getClass().getSimpleName());
             texts(d.getWindow().getDecorView());
         }
+        for (View v : popups()) {
+            System.out.println("popup:");
+            texts(v);
+        }
         if (ShadowToast.shownToastCount() != toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         toasts = ShadowToast.shownToastCount();
         for (String o : outside) System.out.println("outside app: " + o);
@@ -422,7 +457,7 @@ public class DeviceRunner {
         if (!v.isShown()) return;
         String id = "-";
         try {
-            if (v.getId() != View.NO_ID) id = app.getResources().getResourceEntryName(v.getId());
+            if (v.getId() > 0xffffff) id = app.getResources().getResourceEntryName(v.getId());
         } catch (android.content.res.Resources.NotFoundException ignored) {
         }
         if (v instanceof TextView) {
