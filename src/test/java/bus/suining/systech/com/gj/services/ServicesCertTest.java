@@ -123,10 +123,13 @@ public class ServicesCertTest extends AppTestBase {
         ShadowActivity.IntentForResult started = shadowOf(two).getNextStartedActivityForResult();
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
         File picture = File.createTempFile("card", ".jpg");
+        picture.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        Files.write(new File(picture.getPath() + ".txt").toPath(), fields.getBytes(StandardCharsets.UTF_8));
+        File text = new File(picture.getPath() + ".txt");
+        text.deleteOnExit();
+        Files.write(text.toPath(), fields.getBytes(StandardCharsets.UTF_8));
         camera.takePicture(picture);
         shadowOf(two).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -143,6 +143,7 @@ public class ServicesFaceTest extends AppTestBase {
     /** What the camera sees: a picture large enough to hold a face. */
     private static File facePicture() throws Exception {
         File picture = File.createTempFile("face", ".jpg");
+        picture.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }

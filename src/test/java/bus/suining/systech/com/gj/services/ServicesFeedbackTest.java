@@ -115,6 +115,7 @@ public class ServicesFeedbackTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_describe)).setText("扫码后页面卡住");
         assertEquals("7/200字", text(form, R.id.text_num));
         File picture = File.createTempFile("album", ".jpg");
+        picture.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
