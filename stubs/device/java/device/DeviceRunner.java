@@ -66,12 +66,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import bus.suining.systech.com.gj.Model.Application.ZGApplication;
 import bus.suining.systech.com.gj.util.HttpClientHolder;
 import stub.server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DeviceRunner.Gallery.class)
+// the app's own Application (the manifest's), on a common phone screen
+@Config(application = ZGApplication.class, qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceRunner.Gallery.class)
 public class DeviceRunner {
     /** The phone's gallery: a picked picture decodes to its own pixels (Robolectric's answers a blank one). */
     @Implements(MediaStore.Images.Media.class)
@@ -314,7 +316,7 @@ public class DeviceRunner {
             if (span != null) return;
         }
         View v = find(target);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
 
