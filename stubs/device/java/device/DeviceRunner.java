@@ -5,6 +5,9 @@
 //   type ID TEXT              set an EditText ({sms} = the last code the stand-in sent)
 //   back | wait MS | shot NAME | start CLASS [key=value ...] (int:/long:/bool: for typed extras)
 //   pick FILE                 answer the pending camera or gallery request (or the app's camera screen) with that picture
+//   drag TARGET DX DY         a finger drag from the view's centre by DX, DY dp (TARGET as for tap, or a class name WheelView#2)
+//   push KIND JSON            JPush delivers a custom message (KIND message) or an opened notification (notification)
+//   network off | on          the phone loses / gets back its connection (requests fail; the stand-in keeps its state)
 // After each step it prints the foreground screen, its texts with ids, open dialogs, the last
 // toast and intents to outside apps. The phone's user has allowed the app's permissions.
 // Run: mvn -B -q test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=FILE
@@ -26,12 +29,17 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -60,14 +68,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import bus.suining.systech.com.gj.Model.Application.ZGApplication;
 import bus.suining.systech.com.gj.util.HttpClientHolder;
+import cn.jpush.android.api.JPushInterface;
 import stub.server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +117,9 @@ public class DeviceRunner {
     private IntentForResult pending;
     private int toasts;
     private final List<String> outside = new ArrayList<>();
+    /** Without a network every connection goes to a proxy address nothing answers (the app's OkHttp and Glide alike). */
+    private volatile boolean offline;
+    private NetworkInfo network;
 
     @Test
     public void run() throws Exception {
@@ -112,6 +131,12 @@ public class DeviceRunner {
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                return Collections.singletonList(offline ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) : Proxy.NO_PROXY);
+            }
+            @Override public void connectFailed(URI uri, SocketAddress sa, IOException e) { }
+        });
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission perm) { }
             @Override public void checkExit(int status) { throw new SecurityException("System.exit(" + status + ")"); }
@@ -158,6 +183,9 @@ public class DeviceRunner {
             case "shot": shot(w[1]); break;
             case "start": start(line.substring(6).trim().split("\\s+")); break;
             case "pick": pick(new File(line.substring(5).trim())); break;
+            case "drag": drag(find(w[1]), line.split("\\s+")); break;
+            case "push": push(w[1], w.length > 2 ? w[2] : "{}"); break;
+            case "network": network(w[1]); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -304,7 +332,8 @@ public class DeviceRunner {
 
     private void collect(View v, int id, String text, List<View> out) {
         if (!v.isShown()) return;
-        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) out.add(v);
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))
+                || v.getClass().getSimpleName().equals(text)) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, out);
         }
@@ -372,6 +401,64 @@ public class DeviceRunner {
             else intent.putExtra(key, value);
         }
         launch(new IntentForResult(intent, -1));
+    }
+
+    /** A finger drag from the view's centre: half a second to settle the screen, down, ten moves 16 ms apart, a
+     *  rest (no fling), up, half a second more. The screen is drawn every frame, as a phone's is, which is what
+     *  moves scrolling animations (Scroller, computeScroll) on. */
+    private void drag(View v, String[] w) {
+        float density = app.getResources().getDisplayMetrics().density;
+        float dx = Float.parseFloat(w[2]) * density, dy = Float.parseFloat(w[3]) * density;
+        View root = v.getRootView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        float x = 0, y = 0;
+        long down = 0;
+        for (int i = 0; i <= 90; i++) {
+            root.draw(screen);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (i == 30) {
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                x = at[0] + v.getWidth() / 2f;
+                y = at[1] + v.getHeight() / 2f;
+                down = SystemClock.uptimeMillis();
+                touch(root, down, MotionEvent.ACTION_DOWN, x, y);
+            } else if (i > 30 && i <= 40) {
+                touch(root, down, MotionEvent.ACTION_MOVE, x + dx * (i - 30) / 10, y + dy * (i - 30) / 10);
+            } else if (i == 60) {
+                touch(root, down, MotionEvent.ACTION_UP, x + dx, y + dy);
+            }
+        }
+    }
+
+    private void touch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** What the JPush SDK hands the app: its broadcast, with the message's JSON as the extra. */
+    private void push(String kind, String json) {
+        String action = "message".equals(kind) ? JPushInterface.ACTION_MESSAGE_RECEIVED
+                : "notification".equals(kind) ? JPushInterface.ACTION_NOTIFICATION_OPENED : null;
+        if (action == null) throw new IllegalArgumentException("push message|notification JSON");
+        Intent intent = new Intent(action);
+        intent.addCategory(app.getPackageName());
+        intent.setPackage(app.getPackageName());
+        intent.putExtra(JPushInterface.EXTRA_EXTRA, json);
+        app.sendBroadcast(intent);
+    }
+
+    /** Off: no active network, idle connections dropped, new ones refused. On: as before. */
+    private void network(String state) {
+        if (!state.matches("on|off")) throw new IllegalArgumentException("network on|off");
+        boolean on = state.equals("on");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && !offline) network = cm.getActiveNetworkInfo();
+        offline = !on;
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
+        if (!on) HttpClientHolder.getInstance().getClient().connectionPool().evictAll();
     }
 
     /** Answers the pending camera (writes EXTRA_OUTPUT, else returns the picture as "data") or gallery request (the file's uri);
