@@ -67,7 +67,7 @@ public class BusTransferDetailTest extends BusTestBase {
         assertTrue(texts(a.findViewById(R.id.rl_title)).contains("方案详情"));
 
         RecyclerView legs = a.findViewById(R.id.rcv_line_details);
-        assertEquals(Arrays.asList("工业园(公交站)", "工业园", "3路", "开往--湿地公园", "4站", "▼", "湿地公园",
+        assertEquals(Arrays.asList("工业园(公交站)", "工业园", "3路", "开往湿地公园", "4站", "▼", "湿地公园",
                 "66米", "步行导航"), texts(legs));
         View bus = rowShowing(legs, "3路");
         bus.findViewById(R.id.tt_more_station).performClick();

@@ -133,9 +133,8 @@ public class LineDetailsAdapter extends HeaderFooterAdapter<EachLineBean> {
         }
         String busNum = busLineItem.getBusLineName();
         bus.setText(TextFormatUtil.stripBrackets(busNum));
-        // Requires both "--" and ")" in the line name, with "--" first, or substring throws. The
-        // slice keeps the "--": "K1(A--B)" gives "--B".
-        int start = busNum.lastIndexOf("--");
+        // Requires both "--" and ")" in the line name, with "--" first, or substring throws.
+        int start = busNum.lastIndexOf("--") + 2;
         int end = busNum.lastIndexOf(")");
         String destination = busNum.substring(start, end);
         Resources resources = context.getResources();
