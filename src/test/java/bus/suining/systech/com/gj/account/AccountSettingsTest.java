@@ -75,11 +75,16 @@ public class AccountSettingsTest extends AccountTestBase {
         logIn();
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(s.findViewById(R.id.text_ui));
+        Intent toUi = shadowOf(s).peekNextStartedActivity();
         UIActivity ui = next(s, UIActivity.class);
         assertEquals("首页", text(ui, R.id.text_page));
         tap(ui.findViewById(R.id.rl_select));
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ride).performClick();
         assertEquals("乘车码", text(ui, R.id.text_page));
+        tap(ui.findViewById(R.id.text_go_ride));
+        shadowOf(s).receiveResult(toUi, shadowOf(ui).getResultCode(), null);
+        assertTrue(s.isFinishing());
+        assertEquals(0, shadowOf(s).getResultCode());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment ride = main.getSupportFragmentManager().findFragmentByTag(CodeFragment.class.getName());

@@ -196,7 +196,7 @@ public class SettingActivity extends BaseAcitivty {
                 finish();
                 break;
             case R.id.text_ui:
-                startActivity(new Intent(this, UIActivity.class));
+                startActivityForResult(new Intent(this, UIActivity.class), 1);
                 break;
             case R.id.rl_update:      //更新
                 // hasNewVersion is set only by showNewVersion and never cleared here, so once
@@ -236,7 +236,7 @@ public class SettingActivity extends BaseAcitivty {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A 0 result from account management is passed on, closing this screen too.
+        // A 0 result from account management or the default page is passed on, closing this screen too.
         if (requestCode == 1 && resultCode == 0) {
             setResult(0);
             finish();
