@@ -6,9 +6,13 @@ import android.os.Message;
 
 import bus.suining.systech.com.gj.Model.Bean.Request.RebindReq;
 import bus.suining.systech.com.gj.Model.Bean.Response.CommonResp;
+import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.ToastUtil;
 import bus.suining.systech.com.gj.service.RebindService;
+
+import java.util.Collections;
+
 import rx.Subscriber;
 
 /**
@@ -36,6 +40,9 @@ public class RebindBusiness {
                     msg.what = 400;
                     ToastUtil.show(context, "换绑手机号失败", 1500);
                 } else if (response.getStatus() == 0) {
+                    // The stored user follows the new number, its certification with it.
+                    UserPrefs.setCertState(context, UserPrefs.isCertified(context, UserPrefs.getPhoneNumber(context)), rebindReq.getPhoneNo());
+                    UserPrefs.saveUserInfo(context, Collections.singletonMap("phoneNumber", rebindReq.getPhoneNo()));
                     msg.what = 0;
                 } else {
                     msg.what = 401;

@@ -65,6 +65,7 @@ public class AccountRebindCancelTest extends AccountTestBase {
         OperationSuccessActivity done = next(r, OperationSuccessActivity.class);
         assertEquals("更换手机号", text(done, R.id.text_operation_title));
         assertEquals("手机号更换成功", text(done, R.id.text_operation_success));
+        assertEquals(NEW, UserPrefs.getPhoneNumber(done));
         assertEquals(0, loginAnswer(NEW, PASSWORD));
         assertEquals(401, loginAnswer(USER, PASSWORD));
     }
