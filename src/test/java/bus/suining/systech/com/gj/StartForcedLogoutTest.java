@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import bus.suining.systech.com.gj.api.ProfileService;
 import bus.suining.systech.com.gj.prefs.HeaderParams;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.prefs.WalletPrefs;
+import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import rx.Subscriber;
 
@@ -85,5 +87,13 @@ public class StartForcedLogoutTest extends AppTestBase {
                 });
         awaitReminder();
         assertFalse(delivered[0]);
+    }
+
+    @Test
+    public void aLaterForcedLogout_showsItsOwnMessage() {
+        LogoutHelper.forceLogout("第一条");
+        awaitReminder();
+        LogoutHelper.forceLogout("第二条");
+        assertEquals("第二条", ((TextView) awaitReminder().findViewById(android.R.id.message)).getText().toString());
     }
 }

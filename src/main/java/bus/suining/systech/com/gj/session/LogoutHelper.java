@@ -69,8 +69,8 @@ public class LogoutHelper {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The dialog is built once and kept in a static field. Later calls reuse it, so
-                // the message shown is always the one from the first call.
+                // The dialog is built once and kept in a static field; later calls reuse it with
+                // their own message.
                 if (alertDialog == null) {
                     alertDialog = new AlertDialog.Builder(ZGApplication.context)
                             .setTitle("提醒")
@@ -89,6 +89,7 @@ public class LogoutHelper {
                                 dialogInterface.dismiss();
                             }).create();
                 }
+                alertDialog.setMessage(msg);
                 // This listener is set again on every call. getButton only returns the button once
                 // the dialog is shown, so the colour is applied in onShow.
                 alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
