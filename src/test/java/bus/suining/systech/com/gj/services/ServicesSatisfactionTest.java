@@ -66,6 +66,8 @@ public class ServicesSatisfactionTest extends AppTestBase {
         ((RatingBar) edit.findViewById(R.id.rating_diver)).setRating(0f);   // kept at half a star
         assertEquals("8分", text(edit, R.id.tt_clean_score));
         assertEquals("1分", text(edit, R.id.tt_diver_score));
+        View score = edit.findViewById(R.id.tt_clean_score);
+        assertTrue(score.getRight() <= ((View) score.getParent()).getWidth());   // beside the five stars, inside the row
         ((EditText) edit.findViewById(R.id.et_feedback)).setText("司机很耐心");
         tap(edit.findViewById(R.id.tt_upload));
         await(edit::isFinishing);
