@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,6 +140,7 @@ public class ServicesFeedbackTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void feedbackForm_keepsToThreePhotos_aFreedSlotTakesOneMore() throws Exception {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -154,6 +156,8 @@ public class ServicesFeedbackTest extends AppTestBase {
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout3).getVisibility());
         tap(form.findViewById(R.id.img_choose_pic));
         assertEquals("最多只能上传3张图片", ShadowToast.getTextOfLatestToast());
+        View add = form.findViewById(R.id.img_choose_pic);
+        assertTrue(add.getRight() <= ((View) add.getParent()).getWidth());   // the add tile fits beside three photos
         awaitAnswers();
     }
 
