@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,6 +158,7 @@ public class LostAndFoundTest extends LostTestBase {
         assertEquals("物品类别：生活用品", text(info, R.id.text_type_large));
         assertEquals("遗失线路：2路", text(info, R.id.text_lost_station));
         assertEquals("待匹配", text(info, R.id.text_unmatch));
+        assertTrue(info.findViewById(R.id.tt_hot_line).getParent().getParent() instanceof ScrollView);   // the page scrolls to the hotline
 
         backend.setLostItemStatus(orderNo, "1");
         ProgressTwoActivity again = Robolectric.buildActivity(ProgressTwoActivity.class).setup().get();
