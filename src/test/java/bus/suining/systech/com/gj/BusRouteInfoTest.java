@@ -63,6 +63,7 @@ public class BusRouteInfoTest extends BusTestBase {
         // a bus started from 火车站 when the stand-in was reset: it is stops away from 南门
         assertTrue(text(a, R.id.tt_far_dis), text(a, R.id.tt_far_dis).matches("\\d+站/\\d+\\.\\dkm"));
         assertTrue(text(a, R.id.tt_time).matches("\\d+"));
+        assertTrue(texts((View) a.findViewById(R.id.tt_time).getParent()).contains("分钟"));
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_notice).getVisibility());
         assertEquals("1路临时绕行", text(a, R.id.tt_notice));
