@@ -51,7 +51,7 @@ public class AvatarUploadBusiness {
             public void onFailure(Call call, IOException e) {
                 Message msg = Message.obtain();
                 msg.what = 401;
-                handler.handleMessage(msg);
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class AvatarUploadBusiness {
                     msg.what = 400;
                     ToastUtil.show(context, "修改头像失败", 1500);
                 }
-                handler.handleMessage(msg);
+                handler.sendMessage(msg);
             }
         });
 
