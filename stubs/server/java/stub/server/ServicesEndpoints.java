@@ -172,14 +172,14 @@ final class ServicesEndpoints {
         if (empty(text) || text.length() > 500) {
             throw refuse("物品描述需为1-500字");
         }
-        if (!Backend.isPhone(r.str("userPhone")) || empty(r.str("userName"))) {
-            throw refuse("请填写联系人和正确的手机号");
+        if (!Backend.isPhone(r.str("userPhone"))) {   // name and ID number are empty before the real-name certification
+            throw refuse("请填写正确的手机号");
         }
         String id = b.next("LF");
         lost.add(map("user", u, "itemId", id, "itemStatus", "0", "createTime", Backend.now(), "lostDate", r.str("lostDate"),
                 "itemType", r.str("itemType"), "address", r.str("address"), "userPhone", r.str("userPhone"),
                 "userIdcard", r.str("userIdcard") == null ? "" : r.str("userIdcard"), "itemDescription", text, "description", text,
-                "userName", r.str("userName"), "itemPicUrl", r.str("itemPicUrl") == null ? "" : r.str("itemPicUrl")));
+                "userName", r.str("userName") == null ? "" : r.str("userName"), "itemPicUrl", r.str("itemPicUrl") == null ? "" : r.str("itemPicUrl")));
         return new Backend.Ok("提交成功", map("itemId", id));
     }
 

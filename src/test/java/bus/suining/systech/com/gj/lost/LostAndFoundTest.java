@@ -170,14 +170,21 @@ public class LostAndFoundTest extends LostTestBase {
     }
 
     @Test
+    public void apply_userWithoutRealNameCertification_reportGetsItsOrderNumber() {
+        logIn();
+        ApplyActivity apply = filledForm();
+        assertEquals("", text(apply, R.id.text_name));
+        tap(apply.findViewById(R.id.btn_submit));
+        await(() -> dialog() != null && dialog().findViewById(R.id.tt_got_it) != null);
+        String shown = text(dialog(), R.id.tt_content);
+        assertTrue(shown, shown.matches("(?s).*单号：LF\\w+,.*"));
+    }
+
+    @Test
     public void apply_sessionEndedElsewhere_forcesLogoutAndShowsNoSuccess() {
         logInCertified();
         UserPrefs.setToken(app(), UserPrefs.getToken(app()) + "x");
-        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
-        ((TextView) apply.findViewById(R.id.text_station)).setText("2路");
-        ((TextView) apply.findViewById(R.id.text_date)).setText("2024-03-01");
-        ((TextView) apply.findViewById(R.id.tt_type)).setText("生活用品");
-        ((TextView) apply.findViewById(R.id.et_info)).setText("钥匙");
+        ApplyActivity apply = filledForm();
         tap(apply.findViewById(R.id.btn_submit));
         await(() -> !UserPrefs.isLoggedIn(app()));
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -185,6 +192,15 @@ public class LostAndFoundTest extends LostTestBase {
         }
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);   // the logout notice leads to the login
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static ApplyActivity filledForm() {
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
+        ((TextView) apply.findViewById(R.id.text_station)).setText("2路");
+        ((TextView) apply.findViewById(R.id.text_date)).setText("2024-03-01");
+        ((TextView) apply.findViewById(R.id.tt_type)).setText("生活用品");
+        ((TextView) apply.findViewById(R.id.et_info)).setText("钥匙");
+        return apply;
     }
 
     private static ApplyReq req(String text) {

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import bus.suining.systech.com.gj.Model.Bean.Request.ApplyReq;
+import bus.suining.systech.com.gj.Model.Bean.Enerty.IdInfo;
 import bus.suining.systech.com.gj.Model.Bean.Response.BusLineResp;
 import bus.suining.systech.com.gj.a.line.FeedbackCodes;
 import bus.suining.systech.com.gj.prefs.HomePrefs;
@@ -221,7 +222,8 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
                     return;
                 }
                 if (validateInput()) {
-                    final String userIdcard = UserPrefs.getIdInfo(this).getUserIdcard();
+                    final IdInfo idInfo = UserPrefs.getIdInfo(this);
+                    final String userIdcard = idInfo == null ? null : idInfo.getUserIdcard();
                     ApplyReq body ;
                     // Both branches build the same body, except that an empty string stands in
                     // when no ID number is stored.
