@@ -179,7 +179,7 @@ final class ServicesEndpoints {
         lost.add(map("user", u, "itemId", id, "itemStatus", "0", "createTime", Backend.now(), "lostDate", r.str("lostDate"),
                 "itemType", r.str("itemType"), "address", r.str("address"), "userPhone", r.str("userPhone"),
                 "userIdcard", r.str("userIdcard") == null ? "" : r.str("userIdcard"), "itemDescription", text, "description", text,
-                "userName", r.str("userName") == null ? "" : r.str("userName"), "itemPicUrl", r.str("itemPicUrl") == null ? "" : r.str("itemPicUrl")));
+                "userName", r.str("userName"), "itemPicUrl", r.str("itemPicUrl") == null ? "" : r.str("itemPicUrl")));
         return new Backend.Ok("提交成功", map("itemId", id));
     }
 

@@ -26,8 +26,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bus.suining.systech.com.gj.Model.Bean.Request.ApplyReq;
 import bus.suining.systech.com.gj.Model.Bean.Enerty.IdInfo;
+import bus.suining.systech.com.gj.Model.Bean.Request.ApplyReq;
 import bus.suining.systech.com.gj.Model.Bean.Response.BusLineResp;
 import bus.suining.systech.com.gj.a.line.FeedbackCodes;
 import bus.suining.systech.com.gj.prefs.HomePrefs;
