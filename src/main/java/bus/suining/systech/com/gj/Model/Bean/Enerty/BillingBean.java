@@ -47,10 +47,11 @@ public class BillingBean implements Parcelable {
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         dest.writeString(this.detailId);
         dest.writeString(this.key);
+        dest.writeString(this.id);
     }
 
     /**
-     * Must stay in step with writeToParcel: six strings and one byte, in the order written there.
+     * Must stay in step with writeToParcel: seven strings and one byte, in the order written there.
      */
     protected BillingBean(Parcel in) {
         this.tradeTime = in.readString();
@@ -60,5 +61,6 @@ public class BillingBean implements Parcelable {
         this.isSelected = in.readByte() != 0;
         this.detailId = in.readString();
         this.key = in.readString();
+        this.id = in.readString();
     }
 }
