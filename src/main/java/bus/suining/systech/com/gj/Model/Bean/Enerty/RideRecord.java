@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One ride record. The Parcel constructor and writeToParcel walk the same twenty fields in the
+ * One ride record. The Parcel constructor and writeToParcel walk the same twenty-two fields in the
  * same order. A field added to one must go into the other at the same position.
  */
 public class RideRecord implements Parcelable {
@@ -59,7 +59,7 @@ public class RideRecord implements Parcelable {
 
     /**
      * Read order: eleven Strings, three ints for the ratings, remark and tradeId, the isFirst
-     * byte, yearAgo and monthAgo, then tradeSource.
+     * byte, yearAgo and monthAgo, then tradeSource, travelStatus and ticketFlag.
      */
     protected RideRecord(Parcel in) {
         startSite = in.readString();
@@ -83,6 +83,8 @@ public class RideRecord implements Parcelable {
         yearAgo = in.readInt();
         monthAgo = in.readInt();
         tradeSource =in.readString();
+        travelStatus = in.readString();
+        ticketFlag = in.readString();
     }
 
     @Override
@@ -109,6 +111,8 @@ public class RideRecord implements Parcelable {
         dest.writeInt(yearAgo);
         dest.writeInt(monthAgo);
         dest.writeString(tradeSource);
+        dest.writeString(travelStatus);
+        dest.writeString(ticketFlag);
     }
 
     @Override
