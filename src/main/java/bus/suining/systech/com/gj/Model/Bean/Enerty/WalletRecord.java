@@ -45,6 +45,11 @@ public class WalletRecord implements Serializable {
             Objects.equals(tradeType, that.tradeType);
   }
 
+  @Override public int hashCode() {
+    return Objects.hash(tradeSource, tradeTime, tradeStatus, tradeAmount, tradeType, isFirst,
+            yearAgo, monthAgo, electronicInvoice);
+  }
+
   public String getElectronicInvoice() {
     return electronicInvoice;
   }
