@@ -3,6 +3,7 @@ package bus.suining.systech.com.gj.View.Activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -204,6 +205,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                 if (msg.what == 0) {
                     Toast.makeText(CancellationConfirmActivity.this, getString(R.string.login_send), Toast.LENGTH_SHORT).show();
                     countdownSeconds = 60;
+                    final ColorStateList verifyColors = validationCode.getTextColors();
                     // The worker thread posts the label once per second. Starting at 60, the label
                     // counts 60 down to 1, and after about 60 s the button is restored.
                     new Thread(new Runnable() {
@@ -211,6 +213,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                         public void run() {
                             while (true) {
                                 if (countdownSeconds > 0) {
+                                    final int shownSeconds = countdownSeconds;
                                     runOnUiThread(new Runnable() {
                                         @SuppressLint("SetTextI18n")
                                         @Override
@@ -219,7 +222,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                                             // separately from setClickable.
                                             validationCode.setEnabled(false);
                                             validationCode.setTextColor(ContextCompat.getColor(CancellationConfirmActivity.this, R.color.gray));
-                                            validationCode.setText(getString(R.string.login_get_again) + "(" + countdownSeconds + ")");
+                                            validationCode.setText(getString(R.string.login_get_again) + "(" + shownSeconds + ")");
                                         }
                                     });
                                     countdownSeconds--;
@@ -232,6 +235,7 @@ public class CancellationConfirmActivity extends BaseAcitivty {
                                         @Override
                                         public void run() {
                                             validationCode.setEnabled(true);
+                                            validationCode.setTextColor(verifyColors);
                                             validationCode.setText(getString(R.string.login_verify));
                                         }
                                     });
