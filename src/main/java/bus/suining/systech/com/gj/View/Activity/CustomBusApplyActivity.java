@@ -144,6 +144,9 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
         requestLocation(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 myLat = amapLocation.getLatitude();
                 myLng = amapLocation.getLongitude();
                 myLocationName = amapLocation.getPoiName();
@@ -156,6 +159,11 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         unregisterActivity(this);
     }
 
@@ -607,6 +615,9 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
                     requestLocation(new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation location) {
+                            if (location == null || location.getErrorCode() != 0) {
+                                return;
+                            }
                             myLat = location.getLatitude();
                             myLng = location.getLongitude();
                             myLocationName = location.getPoiName();
@@ -627,6 +638,9 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
                     requestLocation(new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation location) {
+                            if (location == null || location.getErrorCode() != 0) {
+                                return;
+                            }
                             myLat = location.getLatitude();
                             myLng = location.getLongitude();
                             myLocationName = location.getPoiName();
@@ -679,6 +693,7 @@ public class CustomBusApplyActivity extends BaseAcitivty implements SimpleCallba
     private void startLocation(AMapLocationListener listener) {
         // The client is created on first use and reused after that.
         if (locationClient == null) initLocationClient();
+        if (locationClient == null) return;
         locationClient.setLocationOption(locationOption);
         // A null listener leaves the client with whatever listener it already has.
         if (listener != null) locationClient.setLocationListener(listener);
