@@ -172,10 +172,10 @@ public class EditSatisfactionActivity2 extends BaseAcitivty {
         view.getLocationOnScreen(location);
         int left = location[0];
         int top = location[1];
-        return !(ev.getX() < left
-                || ev.getX() > left + view.getWidth()
-                || ev.getY() < top
-                || ev.getY() > top + view.getHeight());
+        return !(ev.getRawX() < left
+                || ev.getRawX() > left + view.getWidth()
+                || ev.getRawY() < top
+                || ev.getRawY() > top + view.getHeight());
     }
 
     /**
