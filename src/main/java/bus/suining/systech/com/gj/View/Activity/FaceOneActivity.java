@@ -114,6 +114,9 @@ public class FaceOneActivity extends BaseAcitivty {
     }
 
     private void handlePermissionResult(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int grantResult : grantResults) {
             // A single denied permission keeps the user on this screen with a toast.
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
