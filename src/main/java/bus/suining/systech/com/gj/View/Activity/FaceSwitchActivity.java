@@ -119,6 +119,9 @@ public class FaceSwitchActivity extends BaseAcitivty {
 
     @Override
     protected void onDestroy() {
+        if (logoutDialog != null && logoutDialog.isShowing()) {
+            logoutDialog.dismiss();
+        }
         super.onDestroy();
         unregisterActivity(this);
     }
