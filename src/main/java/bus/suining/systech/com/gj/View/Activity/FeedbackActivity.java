@@ -198,6 +198,14 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
         // 9 is the request code passed to requestPermissions in checkCameraPermission.
         if (requestCode == 9) {
             onCameraPermissionResult(requestCode, grantResults);
+        } else if (requestCode == 10) {
+            // 10 is the request code passed to requestPermissions by the album button.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openAlbum();
+                picDialog.dismiss();
+            } else {
+                Toast.makeText(this, "未获得存储权限，无法选择图片", Toast.LENGTH_LONG).show();
+            }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -292,6 +300,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
                 AppLog.logDebug(TAG6,"picture path->" + picPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.show(FeedbackActivity.this, "图片加载失败", 1500);
             }
         } else if(requestCode == 1) {
             try {
@@ -343,6 +352,11 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
         // The dialog stays open here; it is dismissed only once the camera is actually opened.
         shootView.setOnClickListener(view -> checkCameraPermission());
         albumView.setOnClickListener(view -> {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+                return;
+            }
             openAlbum();
             picDialog.dismiss();
         });
