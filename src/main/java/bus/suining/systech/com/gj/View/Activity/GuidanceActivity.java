@@ -59,7 +59,7 @@ public class GuidanceActivity extends BaseAcitivty {
     private List<String> titleList = Arrays.asList(titles);
 
     /**
-     * Set in onCreate and never cleared here, so it holds the most recently created instance.
+     * Set in onCreate and cleared in onDestroy, so it holds the most recently created live instance.
      */
     public static GuidanceActivity instance;
 
@@ -179,6 +179,9 @@ public class GuidanceActivity extends BaseAcitivty {
 
         // Pairs with registerActivity in onCreate.
         unregisterActivity(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
