@@ -286,7 +286,7 @@ public class InvoiceActivity extends BaseAcitivty {
             allSelected = false;
             rb_all.setChecked(false);
             tt_all.setText(R.string.select_all);
-            ttTotal.setText("");
+            refreshTotal();
             pageNumber = 1;
             loadBills();
             Intent intent = new Intent(this, OpenSuccessActivity.class);
