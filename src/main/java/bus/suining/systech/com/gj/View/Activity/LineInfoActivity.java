@@ -536,6 +536,10 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                     for(LineMap lineMap:lineMaps){
                         lineMap.getStationInfo().put("mainArrive","0");
                         lineMap.getStationInfo().put("mainLeave","0");
+                        lineMap.getStationInfo().put("sub1Arrive","0");
+                        lineMap.getStationInfo().put("sub1Leave","0");
+                        lineMap.getStationInfo().put("sub2Arrive","0");
+                        lineMap.getStationInfo().put("sub2Leave","0");
                     }
 
                     AppLog.logTrace("LineInfoActivity","遍历所有实时车辆信息");
@@ -545,7 +549,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
                         DataCache.getInstance().put("LineInfoActivity",location);
                         // 所属线路
                         AppLog.logTrace("LineInfoActivity","判断线路名是否一致 lineName:"+lineName+" location.getLineCode:"+location.getLineCode());
-                        if(lineName.equals("T"+locations.get(0).getLineCode() + "线")){
+                        if(lineName.equals("T"+location.getLineCode() + "线")){
                             AppLog.logTrace("LineInfoActivity","线路名一致 判断上下行标识是否一致 isUp:"+direction+"  location.getIsUpDown:"+location.getIsUpDown());
                             // Vehicles running the other direction are ignored.
                             if(direction.equals(location.getIsUpDown())){
@@ -842,6 +846,9 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
         if(locationClient==null){
             initLocationClient();
         }
+        if(locationClient==null){
+            return;
+        }
         //设置定位参数
         locationClient.setLocationOption(locationOption);
         // 启动定位
@@ -856,6 +863,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
             locationClient = new AMapLocationClient(this.getApplicationContext());
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
         //设置定位监听
         locationClient.setLocationListener(this);
