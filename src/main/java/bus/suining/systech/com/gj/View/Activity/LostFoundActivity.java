@@ -34,10 +34,11 @@ public class LostFoundActivity extends BaseAcitivty {
         // If the "order" extra is missing, the label reads "寻单号：null", because Java string
         // concatenation prints null as text.
         orderNum = intent.getStringExtra("order");
-        intent.getStringExtra("station");
+        String station = intent.getStringExtra("station");
         try {
             String phone = HomePrefs.getCustomerServicePhone(this);
             ttOrder.setText("寻单号：" + orderNum);
+            ttStation.setText(station);
             // Html.fromHtml renders the prompt in grey and the number in blue.
             String tel = "<font color='#848484'>如有疑问请致电服务热线</font><font color='#3284DD'>" + phone + "</font>";
             ttTel.setText(Html.fromHtml(tel));
