@@ -234,7 +234,9 @@ public class MainActivity extends BaseAcitivty implements SearchCallback {
      */
     private void refreshHomeBanner() {
         try {
-            homeFragment.onBannerUpdate(true);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+            HomeFragment target = restored instanceof HomeFragment ? (HomeFragment) restored : homeFragment;
+            target.onBannerUpdate(true);
         } catch (Exception e) {
             AppLog.logError(tag, "homeFragment.onBannerUpdate(true)  error " + e.toString());
             e.printStackTrace();
