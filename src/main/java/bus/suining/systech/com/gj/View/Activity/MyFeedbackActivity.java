@@ -113,6 +113,7 @@ public class MyFeedbackActivity extends BaseAcitivty {
                 }
             } else {
                 feedbacks.addAll(list);
+                none.setVisibility(View.GONE);
                 if (adapter == null) {
                     adapter = new FeedbackAdapter(feedbacks);
                     recyclerView.setAdapter(adapter);
