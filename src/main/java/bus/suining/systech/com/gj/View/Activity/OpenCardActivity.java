@@ -185,6 +185,14 @@ public class OpenCardActivity extends BaseAcitivty {
 		readAmountFromIntent();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Read amount from intent.
 	 */
@@ -252,6 +260,7 @@ public class OpenCardActivity extends BaseAcitivty {
 		} catch (Exception e) {
 			AppLog.logError("OpenCardActivity",
 					"调用微信支付出错 " + e.toString());
+			ToastUtil.show(OpenCardActivity.this, "调用微信支付出错", 2000);
 			e.printStackTrace();
 		}
 	}
