@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -32,6 +34,9 @@ import bus.suining.systech.com.gj.View.Activity.suiNingApp.cancellation.Cancella
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.prefs.WalletPrefs;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Issue 5 jobs 6 and 7: change the bound phone; cancel the account (Kotlin steps, Java screen). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRebindCancelTest extends AccountTestBase {
@@ -53,12 +58,20 @@ public class AccountRebindCancelTest extends AccountTestBase {
         tap(r.findViewById(R.id.text_verify));
         await(() -> "新手机号已被注册".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(r, R.id.et_phone, NEW);
-        tap(r.findViewById(R.id.text_verify));
-        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         TextView verify = r.findViewById(R.id.text_verify);
-        await(() -> verify.getCurrentTextColor() != ContextCompat.getColor(r, R.color.validation));
-        assertEquals(ContextCompat.getColor(r, R.color.gray), verify.getCurrentTextColor());
+        List<Integer> colors = new ArrayList<>();
+        verify.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { colors.add(verify.getCurrentTextColor()); }
+        });
+        type(r, R.id.et_phone, NEW);
+        tap(verify);
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        // The countdown is grey; once the label is back, so is the button's own colour.
+        await(() -> colors.size() > 1 && r.getString(R.string.login_verify).equals(verify.getText().toString()));
+        assertEquals(ContextCompat.getColor(r, R.color.gray), (int) colors.get(0));
+        assertEquals(ContextCompat.getColor(r, R.color.validation), verify.getCurrentTextColor());
         type(r, R.id.et_code, backend.lastSmsCode(NEW));
         tap(r.findViewById(R.id.btn_confirm));
         await(() -> shadowOf(r).peekNextStartedActivity() != null);

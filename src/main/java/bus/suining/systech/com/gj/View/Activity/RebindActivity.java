@@ -2,6 +2,7 @@ package bus.suining.systech.com.gj.View.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -179,6 +180,7 @@ public class RebindActivity extends BaseAcitivty {
                 if (msg.what == 0) {
                     Toast.makeText(RebindActivity.this, getString(R.string.login_send), Toast.LENGTH_SHORT).show();
                     countdown = 60;
+                    final ColorStateList verifyColors = validationCode.getTextColors();
                     // A background thread ticks once a second and posts each label change to the
                     // UI thread, because the views may only be touched there.
                     new Thread(new Runnable() {
@@ -187,13 +189,14 @@ public class RebindActivity extends BaseAcitivty {
                             // Starting from 60, the label counts from 60 down to 1 and resets
                             // after about 60 seconds.
                             while (countdown > 0) {
+                                final int shown = countdown;
                                 runOnUiThread(new Runnable() {
                                     @SuppressLint("SetTextI18n")
                                     @Override
                                     public void run() {
                                         validationCode.setEnabled(false);
                                         validationCode.setTextColor(ContextCompat.getColor(RebindActivity.this, R.color.gray));
-                                        validationCode.setText(getString(R.string.login_get_again) + "(" + countdown + ")");
+                                        validationCode.setText(getString(R.string.login_get_again) + "(" + shown + ")");
                                     }
                                 });
                                 countdown--;
@@ -206,6 +209,7 @@ public class RebindActivity extends BaseAcitivty {
                                 @Override
                                 public void run() {
                                     validationCode.setEnabled(true);
+                                    validationCode.setTextColor(verifyColors);
                                     validationCode.setText(getString(R.string.login_verify));
                                 }
                             });
