@@ -218,5 +218,8 @@ public class RechargeActivity extends BaseAcitivty {
     protected void onDestroy() {
         super.onDestroy();
         unregisterActivity(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
