@@ -181,6 +181,7 @@ public class RouteInfoActivity extends BaseAcitivty implements LineStationCallba
             locationClient = new AMapLocationClient(getApplicationContext());
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
         // 异步获取定位结果
         locationClient.setLocationListener(this);
@@ -761,6 +762,11 @@ public class RouteInfoActivity extends BaseAcitivty implements LineStationCallba
         if(locationClient != null) {
             locationClient.onDestroy();
         }
+        if (noticeExecutor != null) {
+            noticeExecutor.shutdownNow();
+            noticeExecutor = null;
+        }
+        noticeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -850,6 +856,9 @@ public class RouteInfoActivity extends BaseAcitivty implements LineStationCallba
 
         if(locationClient == null){
             initLocationClient();
+            if(locationClient == null){
+                return;
+            }
         }
 
         // 设置定位参数
