@@ -33,6 +33,10 @@ public class PoiSearch {
         this.query = query;
     }
 
+    public Query getQuery() {
+        return query;
+    }
+
     public void searchPOIAsyn() {
         final Query asked = query;
         mainHandler.post(() -> {
@@ -43,7 +47,7 @@ public class PoiSearch {
                 page.add(all.get(i));
             }
             if (listener != null) {
-                listener.onPoiSearched(new PoiResult(page), AMapException.CODE_AMAP_SUCCESS);
+                listener.onPoiSearched(new PoiResult(asked, page), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
@@ -64,6 +68,14 @@ public class PoiSearch {
 
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
+        }
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public String getQueryString() {
+            return keyword;
         }
     }
 

@@ -208,6 +208,9 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
         // A null or empty page sets pageNum to -1, which the scroll listener reads as "no more
         // pages".
         if (pois == null || pois.size() <= 0) { // 如果搜索结果为空
+            if (pageNum == 1) {
+                poiItems.clear();
+            }
             pageNum = -1;
         } else { // 返回数据不为空
             // Page 1 means a new search, so earlier rows are dropped; later pages append. Example:
@@ -357,7 +360,9 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
                 String key = v.getText().toString();
                 pageNum = 1;
                 // Dismissed in onPoiSearched().
-                showLoading();
+                if (!TextUtils.isEmpty(key)) {
+                    showLoading();
+                }
                 searchPoi(key, true);
                 return true;
             default:
@@ -399,7 +404,11 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
         // Loading is dismissed on every callback; a null result or null POI list leaves the shown
         // list as it was.
         dismissLoading();
-        if (poiResult != null && poiResult.getPois() != null) {
+        // Only the page currently expected for the latest query is shown.
+        PoiSearch.Query resultQuery = poiResult == null ? null : poiResult.getQuery();
+        if (poiResult != null && poiResult.getPois() != null && resultQuery != null && poiSearch != null
+                && resultQuery.getPageNum() == pageNum
+                && TextUtils.equals(resultQuery.getQueryString(), poiSearch.getQuery().getQueryString())) {
             showPoiResults(poiResult.getPois());
         }
     }
