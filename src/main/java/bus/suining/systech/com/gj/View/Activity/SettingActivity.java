@@ -67,7 +67,7 @@ public class SettingActivity extends BaseAcitivty {
      */
     private Dialog logoutDialog;
     /**
-     * Set in onCreate to the most recently created instance.
+     * Set in onCreate to the most recently created instance, cleared when it is destroyed.
      */
     public static SettingActivity instance;
 
@@ -255,6 +255,9 @@ public class SettingActivity extends BaseAcitivty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         unregisterActivity(this);
     }
 
@@ -304,7 +307,7 @@ public class SettingActivity extends BaseAcitivty {
                     if (StateHolder.getInstance().isFlag()) {
                         // From Android 8.0, installing APKs needs the per-app unknown-sources
                         // permission. When it is missing, the system settings page for this
-                        // package opens instead, with request code 1.
+                        // package opens instead, with request code 2.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             boolean b = getPackageManager().canRequestPackageInstalls();
                             if (b) {
@@ -313,7 +316,7 @@ public class SettingActivity extends BaseAcitivty {
                                 downloader.installExistingApk(map.get("fileDir"), map.get("FILE_NAME"));
                             } else {
                                 Uri packageURI = Uri.parse("package:" + getPackageName());
-                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI), 1);
+                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI), 2);
                             }
                         }else {
                             Toast.makeText(SettingActivity.this, getString(R.string.main_update_tip), Toast.LENGTH_LONG).show();
@@ -334,7 +337,7 @@ public class SettingActivity extends BaseAcitivty {
                             } else {
 
                                 Uri packageURI = Uri.parse("package:" + getPackageName());
-                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI), 1);
+                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI), 2);
 
                             }
                         }else {
