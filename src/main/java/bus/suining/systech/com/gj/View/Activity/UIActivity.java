@@ -151,6 +151,9 @@ public class UIActivity extends BaseAcitivty {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         unregisterActivity(this);
     }
