@@ -54,7 +54,7 @@ public class VerifyActivity extends BaseAcitivty {
      * Seconds left before the resend link is enabled again. The countdown thread writes it and the
      * main thread reads it.
      */
-    private int countdownSeconds = 60;
+    private volatile int countdownSeconds = 60;
     private String tel = "";
     private String businessType;
     /**
@@ -129,7 +129,9 @@ public class VerifyActivity extends BaseAcitivty {
                     // The task from the first startCountdown is still scheduled and idles once the
                     // count drops below 0. Resetting to 60 therefore restarts the visible
                     // countdown, and startCountdown does nothing here.
-                    countdownSeconds = 60;
+                    synchronized (VerifyActivity.this) {
+                        countdownSeconds = 60;
+                    }
                     startCountdown();
                     vcCode.clear();
                 } catch (Exception e) {
@@ -224,9 +226,11 @@ public class VerifyActivity extends BaseAcitivty {
             // Posts one tick and then decrements. Starting from 60 that is 61 messages, and the
             // last one, at 0, restores the link. After that the count is -1 and the task stays
             // idle.
-            if (countdownSeconds >=0){
-                countdownHandler.sendEmptyMessage(0);
-                countdownSeconds--;
+            synchronized (VerifyActivity.this) {
+                if (countdownSeconds >=0){
+                    countdownHandler.sendEmptyMessage(0);
+                    countdownSeconds--;
+                }
             }
         }
     }
