@@ -86,6 +86,9 @@ public class WalkNaviActivity extends BaseAcitivty implements AMapNaviViewListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (navi == null) {
+            return;
+        }
         mAMapNaviView.onDestroy();
         navi.stopNavi();
         AMapNavi.destroy();
