@@ -23,7 +23,10 @@ class LoginAdapter(private val loginList: List<BindingListener>) :
         with(holder.loginBinding) {
             // The watcher keeps its holder, so it updates the error on the field of the page it
             // was bound to.
-            tlSignIn.run { editText?.addTextChangedListener(LoginInputWatcher(holder)) }
+            tlSignIn.run {
+                editText?.removeTextChangedListener(holder.inputWatcher)
+                editText?.addTextChangedListener(holder.inputWatcher)
+            }
             registerText.setOnClickListener { openRegister(it.context) }
             listener.bind(this)
         }
@@ -38,7 +41,9 @@ class LoginAdapter(private val loginList: List<BindingListener>) :
 
     override fun getItemCount() = loginList.size
 
-    inner class LoginViewHolder(val loginBinding: LoginItemBinding) : RecyclerView.ViewHolder(loginBinding.root )
+    inner class LoginViewHolder(val loginBinding: LoginItemBinding) : RecyclerView.ViewHolder(loginBinding.root ) {
+        val inputWatcher = LoginInputWatcher(this)
+    }
 
     class LoginInputWatcher(private val holder: LoginViewHolder) : TextWatcher {
 
