@@ -70,7 +70,7 @@ class CancellationConfirmKTActivity3 : BaseKtActivity<CancellationConfirm3Bindin
         if (ClickDebounce.isFastClick()) {
             return
         }
-        // This stays unclickable until the countdown's onFinish turns it back on.
+        // This stays unclickable until the countdown's onFinish, or a failed send, turns it back on.
         binding.verifyText.isClickable = false
         loginReq.body.phoneNo = tel
         SeedMessageHandler(seedSubscriber).handle(loginReq)
@@ -132,6 +132,8 @@ class CancellationConfirmKTActivity3 : BaseKtActivity<CancellationConfirm3Bindin
         // Success is detected by matching the message text, not by a status code.
         if (t.contains(getResString(R.string.msg_seed_success))) {
             startCountdown()
+        } else {
+            binding.verifyText.isClickable = true
         }
     }
 
