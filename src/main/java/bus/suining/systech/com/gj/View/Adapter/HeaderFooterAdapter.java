@@ -66,7 +66,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // 17 is the header, 18 an item and 19 the footer. Without a footer, the last row is an
         // ordinary item.
-        if (position == getItemCount() - 1) { // footer
+        if (position == getItemCount() - 1 && (position > 0 || !hasHeader)) { // footer
             return hasFooter ? 19 : 18;
         } else if (position == 0 && hasHeader) { // header
             return 17;
@@ -81,7 +81,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter {
         if (holder instanceof ItemViewHolder) {
             // With a header, position p shows items.get(p - 1); without one, it shows
             // items.get(p).
-            if (position == getItemCount() - 1) { // footer
+            if (position == getItemCount() - 1 && (position > 0 || !hasHeader)) { // footer
                 if (hasFooter)
                     bindFooter((ItemViewHolder) holder);
                 else {
