@@ -56,9 +56,9 @@ public class HistorySearchAdapter extends HeaderFooterAdapter<HistorySearchBean>
                 listener.onDeleteHistory(position, bean);
             }
         });
-        // The bottom line is hidden only when position equals getItemCount() - 1. Both branches
+        // The bottom line is hidden only for the last history item. Both branches
         // set visibility because holders are reused.
-        if (position == getItemCount() - 1) {
+        if (position == getItems().size() - 1) {
             bottom.setVisibility(View.GONE);
         } else {
             bottom.setVisibility(View.VISIBLE);
