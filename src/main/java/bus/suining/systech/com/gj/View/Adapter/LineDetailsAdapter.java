@@ -133,9 +133,14 @@ public class LineDetailsAdapter extends HeaderFooterAdapter<EachLineBean> {
         }
         String busNum = busLineItem.getBusLineName();
         bus.setText(TextFormatUtil.stripBrackets(busNum));
-        // Requires both "--" and ")" in the line name, with "--" first, or substring throws.
-        int start = busNum.lastIndexOf("--") + 2;
+        // Takes the text after the last "--" up to the last ")"; a missing or misplaced mark falls
+        // back to the start or end of the line name.
+        int dash = busNum.lastIndexOf("--");
+        int start = dash < 0 ? 0 : dash + 2;
         int end = busNum.lastIndexOf(")");
+        if (end < start) {
+            end = busNum.length();
+        }
         String destination = busNum.substring(start, end);
         Resources resources = context.getResources();
         driver.setText(resources.getString(R.string.driver_to, destination));
