@@ -14,6 +14,7 @@ import bus.suining.systech.com.gj.View.Custom.LinearLayoutForListView;
 
 import com.suining.bus.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -31,11 +32,13 @@ public class LineGuidePagerAdapter extends PagerAdapter {
     private View[] viewCache;
     /**
      * Pages are built once per position and kept in viewCache. The array is sized from getCount()
-     * on the first call, and its length never changes afterwards.
+     * on the first call, and grows when getCount() grows.
      */
     private View createItemView(int position){
         if (viewCache == null)
             viewCache = new View[getCount()];
+        else if (viewCache.length < getCount())
+            viewCache = Arrays.copyOf(viewCache, getCount());
 
         if (viewCache[position] != null)
             return viewCache[position];
@@ -102,9 +105,10 @@ public class LineGuidePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only stores the list. The pager reads the new count only after notifyDataSetChanged.
+     * Stores the list and drops cached pages. The pager reads the new count only after notifyDataSetChanged.
      */
     public void setData(List<TransferBean> dataList) {
         this.dataList = dataList;
+        viewCache = null;
     }
 }
