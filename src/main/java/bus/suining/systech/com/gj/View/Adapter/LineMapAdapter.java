@@ -125,7 +125,7 @@ public class LineMapAdapter extends RecyclerView.Adapter<LineMapAdapter.LineMapH
                     }
                     if (lineMaps.size() - 1 == position)
                         holder.lineDown.setVisibility(View.GONE);
-                    else if (lineMaps.size() - 1 > (position + 1) && lineMaps.get(position + 1).getStationInfo().get("sub2Name") != null || !StringUtil.isEmpty(lineMaps.get(position + 1).getStationInfo().get("mainName")))
+                    else if (lineMaps.size() - 1 >= (position + 1) && lineMaps.get(position + 1).getStationInfo().get("sub2Name") != null || !StringUtil.isEmpty(lineMaps.get(position + 1).getStationInfo().get("mainName")))
                         holder.lineDown.setVisibility(View.VISIBLE);
                     else
                         holder.lineDown.setVisibility(View.GONE);
