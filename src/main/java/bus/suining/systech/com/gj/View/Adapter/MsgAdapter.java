@@ -59,9 +59,10 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.MsgHolder> {
             holder.ttTitle.setText(resp.getTidingTitle());
             holder.ttContent.setText(resp.getTidingContent());
             // Keeps only the first ten characters, such as the date part of a date-time string;
-            // shorter values are shown whole. A null send time throws and is caught below, so the
-            // read marker and click handler are not updated for this bind.
-            if (resp.getTidingSendDatetime().length() >= 10) {
+            // shorter values are shown whole. A null send time is shown as empty.
+            if (resp.getTidingSendDatetime() == null) {
+                holder.ttTime.setText("");
+            } else if (resp.getTidingSendDatetime().length() >= 10) {
                 holder.ttTime.setText(resp.getTidingSendDatetime().substring(0, 10));
             } else {
                 holder.ttTime.setText(resp.getTidingSendDatetime());
