@@ -70,6 +70,7 @@ public class RideMethodAdapter extends RecyclerView.Adapter<RideMethodAdapter.Ri
                 // both ends.
                 holder.ttStation.setTextSize(13);
                 holder.vBar.setVisibility(View.VISIBLE);
+                paint.setFakeBoldText(false);
             }
         } catch (Exception e) {
             AppLog.logError(logTag, "在绑定视图时出错  index：" + i + "  错误信息：" + e.toString());
