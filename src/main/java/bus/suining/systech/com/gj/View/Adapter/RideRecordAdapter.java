@@ -59,11 +59,12 @@ public class RideRecordAdapter extends RecyclerView.Adapter<RideRecordAdapter.Ri
                 holder.textAmount.setText("未支付");
             } else {
                 holder.rl3.setVisibility(View.VISIBLE);
-                // A separate try means a bad price only leaves the amount text unchanged and keeps
-                // the times already set.
+                // A separate try means a bad price only resets the amount text to the "票价：" label
+                // and keeps the times already set.
                 try {
                     holder.textAmount.setText(AmountUtil.centsToYuanString(rideRecord.getPrice()) + amountUnit);
                 } catch (Exception e) {
+                    holder.textAmount.setText("票价：");
                     AppLog.logError(logTag, "在设置金额的时候出错 " + e.toString());
                 }
             }
