@@ -92,9 +92,9 @@ public class DragFloatActionButton extends androidx.appcompat.widget.AppCompatTe
                 }
 
                 float yy = getY() + distanceY;
-                if (getY() < 0) {
+                if (yy < 0) {
                     yy = 0;
-                } else if (getY() + getHeight() > parentHeight) {
+                } else if (yy + getHeight() > parentHeight) {
                     yy = parentHeight - getHeight();
                 }
 
