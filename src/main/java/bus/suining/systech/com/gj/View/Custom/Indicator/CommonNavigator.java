@@ -61,7 +61,7 @@ public class CommonNavigator extends FrameLayout {
         for (int i = 0; i < titleViews.size(); i++) {
             ((PagerTitleView) titleViews.get(i)).onSelected(i == position);
         }
-        onPageScrolled(position, 0, 0);
+        onPageScrolled(selected, offset, 0);
     }
 
     @Override
