@@ -203,6 +203,9 @@ public class LinearLayoutForListView extends LinearLayout implements View.OnClic
      * when setAdapter is called again.
      */
     public void setAdapter(BaseAdapter adapter) {
+        if (this.adapter != null && this.adapter != adapter) {
+            this.adapter.unregisterDataSetObserver(this.dataSetObserver);
+        }
         this.adapter = adapter;
         try {
             if (this.adapter != null) {
