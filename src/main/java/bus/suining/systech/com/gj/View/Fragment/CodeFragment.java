@@ -815,6 +815,7 @@ public class CodeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelRefreshTask();
         countdownSeconds = 15;
         isRefreshing = false;
     }
