@@ -176,4 +176,14 @@ public class LineQueryFragment extends Fragment {
         showLineInfo();
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (lineDialog != null) {
+            lineDialog.dismiss();
+            lineDialog = null;
+            dialogImage = null;
+        }
+        super.onDestroyView();
+    }
 }
