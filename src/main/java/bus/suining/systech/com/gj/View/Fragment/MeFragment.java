@@ -60,7 +60,7 @@ public class MeFragment extends Fragment {
     }
 
 
-    @OnClick({R.id.img_default, R.id.text_nike_name,
+    @OnClick({R.id.img_default, R.id.img_header, R.id.text_nike_name,
             R.id.img_setting, R.id.rl_wallet, R.id.text_glory,
             R.id.rl_about, R.id.rl_collection,R.id.rl_satisfy})
     public void onClick(View view) {

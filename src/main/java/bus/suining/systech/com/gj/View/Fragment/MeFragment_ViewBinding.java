@@ -12,8 +12,7 @@ import com.suining.bus.R;
 import com.youth.banner.Banner;
 
 /**
- * Binds MeFragment's four view fields and wires eight clickable views to its onClick. img_header
- * is bound only as a field and gets no listener here.
+ * Binds MeFragment's four view fields and wires nine clickable views to its onClick.
  */
 public class MeFragment_ViewBinding implements Unbinder {
   private MeFragment target;
@@ -21,6 +20,8 @@ public class MeFragment_ViewBinding implements Unbinder {
   private View viewTextNikeName;
 
   private View viewImgDefault;
+
+  private View viewImgHeader;
 
   private View viewTextGlory;
 
@@ -59,7 +60,15 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.imgHeader = Utils.findRequiredViewAsType(source, R.id.img_header, "field 'imgHeader'", Banner.class);
+    view = Utils.findRequiredView(source, R.id.img_header, "field 'imgHeader' and method 'onClick'");
+    target.imgHeader = Utils.castView(view, R.id.img_header, "field 'imgHeader'", Banner.class);
+    viewImgHeader = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.text_glory, "field 'textGlory' and method 'onClick'");
     target.textGlory = Utils.castView(view, R.id.text_glory, "field 'textGlory'", TextView.class);
     viewTextGlory = view;
@@ -131,6 +140,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     viewTextNikeName = null;
     viewImgDefault.setOnClickListener(null);
     viewImgDefault = null;
+    viewImgHeader.setOnClickListener(null);
+    viewImgHeader = null;
     viewTextGlory.setOnClickListener(null);
     viewTextGlory = null;
     viewRlWallet.setOnClickListener(null);
