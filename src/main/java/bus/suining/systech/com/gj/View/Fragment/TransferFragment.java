@@ -135,6 +135,16 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
     @OnClick({R.id.tt_start, R.id.tt_end, R.id.text_query, R.id.img_exchange, R.id.img_clear, R.id.img_clear_end})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -553,6 +563,10 @@ public class TransferFragment extends Fragment implements TransferMethodAdapter.
             search = new RouteSearch(getActivity());
         } catch (AMapException e) {
             e.printStackTrace();
+            if (getActivity() != null && getActivity() instanceof BaseAcitivty) {
+                ((BaseAcitivty) getActivity()).dismissLoading();
+            }
+            return;
         }
         search.setRouteSearchListener(new RouteSearchCallback() {
             @Override
