@@ -44,6 +44,11 @@ public class CertificationBusiness {
             AppLog.logDebug(TAG,"result2:"+idInfoResult);
         } catch (Exception e) {
             e.printStackTrace();
+            Message message = Message.obtain();
+            message.what = 400;//状态值自定义
+            ToastUtil.show(context,"实名认证失败",1500);
+            handler.handleMessage(message);
+            return;
         }
 
         CertService.certify(context,new CertReq(idInfoResult))
