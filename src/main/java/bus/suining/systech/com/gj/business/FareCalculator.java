@@ -41,7 +41,7 @@ public class FareCalculator {
         for (Map.Entry<String,String> entry:fareMap.entrySet()){
             try {
                 int tic = Integer.parseInt(entry.getValue());
-                if(tic>fare){
+                if(tic>fare*100){
                     fare = Double.parseDouble(AmountUtil.centsToYuanString(entry.getValue()));
                 }
             }catch (Exception e){
