@@ -49,9 +49,10 @@ public class HomeBusiness {
                                 msg.setData(data);
                                 msg.what = 0;
                             } else {
-                                if (101 == response.getStatus() || 105 == response.getStatus())
+                                if (101 == response.getStatus() || 105 == response.getStatus()) {
                                     LogoutHelper.forceLogout(response.getMsg());
-                                else {
+                                    msg.what = 401;
+                                } else {
                                     msg.what = 401;
                                     ToastUtil.show(context, response.getMsg(), 1500);
                                 }
