@@ -47,6 +47,7 @@ public class LinesBusiness {
                             ConfigPrefs.saveLines(context, null);
                         }
                     } else {
+                        msg.what = 401;
                         if (101 == response.getStatus() || 105 == response.getStatus())
                             LogoutHelper.forceLogout(response.getMsg());
                         else {
