@@ -65,14 +65,14 @@ public class LocationBusiness {
                         // stays null and the distance check is skipped.
                         List<StationLineResp> stationlines = HomePrefs.getStationLines(context);
                         List<SubSection> subSectionList = null;
-                        for (int i = 0; i < stationlines.size(); i++) {
+                        for (int i = 0; i < stationlines.size() && !infos.isEmpty(); i++) {
                             if (stationlines.get(i).getLineName().equals("T" + infos.get(0).getLineCode() + "线")) {
                                 subSectionList = stationlines.get(i).getSubsectionInfo();
                             }
                         }
                         AppLog.logDebug("locations", "成功请求实时智轨车辆位置信息");
-                        // Both distances are declared once for the whole batch. A vehicle whose
-                        // stations are not found keeps the values left by the previous vehicle.
+                        // Both distances are declared once for the whole batch and reset to 0
+                        // for each vehicle at a station.
                         double currentDistance = 0;//当前站点
                         double nextDistance = 0;//下一站点
                         for (int i = 0; i < infos.size(); i++) {
@@ -87,6 +87,8 @@ public class LocationBusiness {
                             // A vehicle at a station may be reported against either end of its
                             // segment. The nearer of the two decides which station it is at.
                             if (infos.get(i).isAtStation()) {//进站了
+                                currentDistance = 0;
+                                nextDistance = 0;
                                 //根据下一站信息和当前站信息的经纬度计算到站了后的当前站
                                 //计算车实时位置到站下一站和计算员当前站点距离
                                 if (subSectionList != null) {
