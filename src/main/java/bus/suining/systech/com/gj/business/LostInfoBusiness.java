@@ -37,9 +37,11 @@ public class LostInfoBusiness {
 
             @Override
             public void onError(Throwable e) {
-                // The handler is not called on a request error, so a caller waiting for a message
-                // receives none.
+                // On a request error the handler receives what 400.
                 NetworkErrorHandler.handleError(context, e, null, logTag);
+                Message msg = Message.obtain();
+                msg.what = 400;
+                handler.handleMessage(msg);
             }
 
             @Override
@@ -56,6 +58,7 @@ public class LostInfoBusiness {
                     } else {
                         if (101 == resp.getStatus() || 105 == resp.getStatus()) {
                             //用户过期
+                            msg.what = 401;
                             LogoutHelper.forceLogout(resp.getMsg());
                         } else {
                             msg.what = 401;
