@@ -59,8 +59,9 @@ public class LostListBusiness {
                         message.setData(bundle);
                     } else {
                         // Statuses 101 and 105 end the session instead of showing a toast, and
-                        // what is not assigned on this path.
+                        // are reported as 401.
                         if (101 == result.getStatus() || 105 == result.getStatus() ) {
+                            message.what = 401;
                             LogoutHelper.forceLogout(result.getMsg());
                         } else {
                             message.what = 401;
