@@ -34,9 +34,11 @@ public class ModifyInfoBusiness {
 
             @Override
             public void onError(Throwable e) {
-                // Errors go only to the shared error handler, and no message reaches handler on
-                // this path.
+                // Errors go to the shared error handler, and handler receives a failure message.
                 NetworkErrorHandler.handleError(context, e, null, TAG);
+                Message message = Message.obtain();
+                message.what = 400;
+                handler.handleMessage(message);
             }
 
             @Override
@@ -57,7 +59,7 @@ public class ModifyInfoBusiness {
                             UserPrefs.saveUserInfo(context, map);
                         }
                     } else {
-                        // 101 and 105 force a logout with no toast, and what is not assigned.
+                        // 101 and 105 force a logout with no toast, and what is 401.
                         if (101 == result.getStatus() || 105 == result.getStatus() ) {
                             message.what = 401;
                             LogoutHelper.forceLogout(result.getMsg());
