@@ -51,6 +51,7 @@ public class MyFeedbackBusiness {
                                     AppLog.logDebug("MyFeedbackBusiness", "反馈数量小于0");
                                 }
                             } else if (101 == myFeedbackRespCommonResp.getStatus() || 105 == myFeedbackRespCommonResp.getStatus()) {
+                                msg.what = 401;
                                 LogoutHelper.forceLogout(myFeedbackRespCommonResp.getMsg());
                             } else {
                                 msg.what = 401;
