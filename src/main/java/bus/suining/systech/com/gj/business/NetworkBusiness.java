@@ -41,7 +41,7 @@ public class NetworkBusiness {
                             DataCache.getInstance().put(TAG, networkRespCommonResp);
                             if (networkRespCommonResp.getStatus() == 0) {
                                 msg.what = 0;
-                                if (networkRespCommonResp.getData().getData() != null && networkRespCommonResp.getData().getData().size() > 0) {
+                                if (networkRespCommonResp.getData() != null && networkRespCommonResp.getData().getData() != null && networkRespCommonResp.getData().getData().size() > 0) {
                                     AppLog.logDebug(TAG, "网点数量大于0");
                                     ConfigPrefs.saveNetworks(context, networkRespCommonResp.getData());
                                 } else {
@@ -49,6 +49,7 @@ public class NetworkBusiness {
                                     ConfigPrefs.saveNetworks(context, null);
                                 }
                             } else if (101 == networkRespCommonResp.getStatus() || 105 == networkRespCommonResp.getStatus()) {
+                                msg.what = 401;
                                 LogoutHelper.forceLogout(networkRespCommonResp.getMsg());
                             } else {
                                 AppLog.logError(TAG, "返回失败  错误码：" + networkRespCommonResp.getStatus() + "  错误信息：" + networkRespCommonResp.getMsg());
