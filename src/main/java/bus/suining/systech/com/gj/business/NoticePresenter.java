@@ -45,6 +45,7 @@ public class NoticePresenter extends BasePresenter<NoticeCallback> {
                                     view.onNotice(commonResp.getData());
                                 }
                             } else if (105 == commonResp.getStatus() || 101 == commonResp.getStatus()) {
+                                msg.what = 401;
                                 LogoutHelper.forceLogout(commonResp.getMsg());
                             } else {
                                 msg.what = 401;
