@@ -42,9 +42,10 @@ public class RechargeBusiness {
                                 data.putString("appid", response.getData());
                                 msg.setData(data);
                             } else {
-                                if (101 == response.getStatus() || 105 == response.getStatus())
+                                if (101 == response.getStatus() || 105 == response.getStatus()) {
+                                    msg.what = 401;
                                     LogoutHelper.forceLogout(response.getMsg());
-                                else {
+                                } else {
                                     msg.what = 401;
                                     ToastUtil.show(context, response.getMsg(), 1500);
                                 }
