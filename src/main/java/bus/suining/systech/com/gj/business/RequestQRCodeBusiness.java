@@ -45,9 +45,10 @@ public class RequestQRCodeBusiness {
                                 CachePrefs.saveQrCode(context, response.getData().getQrcodeStr(), response.getData().getExpireTime(), UserPrefs.getPhoneNumber(context));
                                 CachePrefs.saveAvailableNum(context, UserPrefs.getPhoneNumber(context),50);
                             } else {
-                                if (101 == response.getStatus() || 105 == response.getStatus())
+                                if (101 == response.getStatus() || 105 == response.getStatus()) {
+                                    msg.what = 401;
                                     LogoutHelper.forceLogout(response.getMsg());
-                                else {
+                                } else {
                                     msg.what = 401;
                                     ToastUtil.show(context, response.getMsg(), 1500);
                                 }
