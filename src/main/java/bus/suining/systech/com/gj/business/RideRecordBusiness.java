@@ -28,7 +28,7 @@ public class RideRecordBusiness {
     public static void queryRideRecord(final Context context, final RideRecordReq rideRecordReq, final Handler handler) {
         // The handler's handleMessage is called directly. It gets what 0 with a "record" bundle on
         // success, 401 with a toast for other statuses, and 400 on a request error or null
-        // response. Statuses 101 and 105 force a logout.
+        // response. Statuses 101 and 105 force a logout and get 401 without a toast.
         RideRecordService.getRideRecords(context,rideRecordReq).subscribe(new Subscriber<CommonResp<RideRecordResp>>() {
             @Override
             public void onCompleted() {
@@ -62,6 +62,7 @@ public class RideRecordBusiness {
                     } else {
                         if (101 == resp.getStatus() || 105 == resp.getStatus()) {
                             //用户过期
+                            msg.what = 401;
                             LogoutHelper.forceLogout(resp.getMsg());
                         } else {
                             msg.what = 401;
