@@ -48,8 +48,9 @@ public class WalletRecordBusiness {
                         bundle.putSerializable("record", result.getData());
                         message.setData(bundle);
                     } else {
-                        // 101 and 105 force a logout, and what is not assigned.
+                        // 101 and 105 force a logout, and what is set to 401.
                         if (101 == result.getStatus() || 105 == result.getStatus()) {
+                            message.what = 401;
                             LogoutHelper.forceLogout(result.getMsg());
                         } else {
                             message.what = 401;
