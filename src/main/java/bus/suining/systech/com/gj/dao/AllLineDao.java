@@ -26,7 +26,7 @@ public class AllLineDao {
     public boolean deleteAll() {
         database = helper.getWritableDatabase();
         // The result is true only when delete reports at least one removed row.
-        long result = database.delete("allLine", null, null);
+        long result = database.delete("allLine", "1", null);
         database.close();
         return (result > 0L) ? true : false;
     }
