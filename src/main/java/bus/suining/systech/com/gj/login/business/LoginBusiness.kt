@@ -19,7 +19,6 @@ object LoginBusiness {
         LoginRepository.requestLogin(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { reportError(it) }
                 .map { resp ->
                     if (resp == null) {
                         // A null reply becomes the failure text, which LoginHandler then pushes as
