@@ -6,6 +6,8 @@ import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq
 import bus.suining.systech.com.gj.message.business.MsgBusiness
 import bus.suining.systech.com.gj.phone.register.PhoneRegisteredBusiness
 import bus.suining.systech.com.gj.login.business.LoginBusiness
+import bus.suining.systech.com.gj.util2.getString
+import com.suining.bus.R
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -51,6 +53,7 @@ class RequestController<T> constructor(val subscriber: Subscriber<T>) {
     }
 
     fun sendMessage(msgReq: MsgReq, onNextAction: Action1<String>) {
-        MsgBusiness.sendMessage(msgReq, onNextAction)
+        // A failed request reaches onNextAction as the failure text, so the send can be retried.
+        MsgBusiness.sendMessage(msgReq, onNextAction, Action1 { onNextAction.call(R.string.msg_seed_failure.getString()) })
     }
 }

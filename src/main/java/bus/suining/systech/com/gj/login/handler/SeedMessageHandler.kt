@@ -3,9 +3,7 @@ package bus.suining.systech.com.gj.login.handler
 import bus.suining.systech.com.gj.Model.Bean.Request.LoginReq
 import bus.suining.systech.com.gj.Model.Bean.Request.MsgReq
 import bus.suining.systech.com.gj.login.handler.chain.LoginHandlerChain
-import bus.suining.systech.com.gj.util2.getString
 import bus.suining.systech.com.gj.util2.showToast
-import com.suining.bus.R
 
 /**
  * Never forwards, so it has to be the last link in the chain.
@@ -17,11 +15,10 @@ class SeedMessageHandler(private val service: RequestController<String>) : Login
         req.businessType = loginReq.body.businessType
         //发送短信
         service.sendMessage(req) {
-            // Every reply is toasted, but only the exact success text is also pushed to the
-            // subject.
+            // Every reply is toasted and pushed to the subject, which starts the countdown on
+            // the success text and lets a failed send be retried.
             it.showToast()
-            if (it == getString(R.string.msg_seed_success))
-                service.subject.onNext(it)
+            service.subject.onNext(it)
         }
     }
 }

@@ -39,14 +39,18 @@ class SmsCodeLoginItem : BaseInputItem() {
         }
     }
 
+    private var countingDown = false
+
     private fun startCountdown() {
         // binding is captured now, so the countdown updates the views bound when it started.
         val itemBinding = binding
+        countingDown = true
         start(listener = object : CountdownListener {
             override fun onFinish() {
                 //倒计时结束后去掉并恢复状态
                 itemBinding.getCodeText.text = getString(R.string.login_get_msg)
                 itemBinding.getCodeText.isClickable = true
+                countingDown = false
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -143,7 +147,7 @@ class SmsCodeLoginItem : BaseInputItem() {
     override fun showResult(t: String) {
         when {
             // "注册" is checked first, so a message containing both texts takes this branch.
-            // Messages matching neither branch are ignored.
+            // Any other message re-enables the button unless a countdown is running.
             t.contains("注册") -> {
                 binding.tlSignIn.showError(t)
                 binding.getCodeText.isClickable = true
@@ -151,6 +155,7 @@ class SmsCodeLoginItem : BaseInputItem() {
             // The countdown starts only after the server reports the code as sent, not when the
             // button is tapped.
             t.contains(getString(R.string.msg_seed_success)) -> startCountdown()
+            !countingDown -> binding.getCodeText.isClickable = true
         }
     }
 
