@@ -46,7 +46,7 @@ object MsgBusiness {
                 .sendMessage(body)
                 .subscribeOn(Schedulers.io())
                 .doOnError {
-                    reportFailure(it)
+                    if (onError !== defaultErrorAction) reportFailure(it)
                 }.map {
                     mapSeedResult(it)
                 }.observeOn(AndroidSchedulers.mainThread())
