@@ -52,7 +52,7 @@ object PhoneRegisteredBusiness {
     fun checkRegistered(body: IsRegisteredReq, sub: Action1<Boolean>, onError: Action1<Throwable> = defaultErrorAction) {
         PhoneRegisteredRemote.isRegistered(body)
                 .doOnError {
-                    reportFailure(it)
+                    if (onError !== defaultErrorAction) reportFailure(it)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
