@@ -156,7 +156,7 @@ public class HomePrefs {
             // Stored under versionNO, a different key from serviceVersion.
             editor.putString("versionNO", homeResp.getVersionNo());
         }
-        if (!StringUtil.isEmpty(homeResp.getVersionNo())) {
+        if (!StringUtil.isEmpty(homeResp.getVersionDesc())) {
             editor.putString("versionDesc", homeResp.getVersionDesc());
         }
 
