@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -104,7 +105,7 @@ public class LogoutHelper {
 
                 // 以系统窗口类型显示，便于在任意界面弹出
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    alertDialog.getWindow().setType(2037);
+                    alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 } else {
                     alertDialog.getWindow().setType(2005);
                 }
