@@ -32,9 +32,9 @@ class ColorTrackView @JvmOverloads constructor(context: Context?, attrs: Attribu
     private var progress: Float = 0.toFloat()
 
 
-    private var unfilledColor: Int = 0xFF0000
-    private var filledColor: Int = 0xFFFF00
-    private var lineColor = 0x6FE5A7
+    private var unfilledColor: Int = 0xFFFF0000.toInt()
+    private var filledColor: Int = 0xFFFFFF00.toInt()
+    private var lineColor = 0xFF6FE5A7.toInt()
 
 
     private val textBounds = Rect()
@@ -114,7 +114,7 @@ class ColorTrackView @JvmOverloads constructor(context: Context?, attrs: Attribu
 
 
         var height = if (mode == MeasureSpec.EXACTLY) {
-            size
+            size - paddingTop - paddingBottom
         } else {
             textBounds.height()
         }
@@ -141,7 +141,7 @@ class ColorTrackView @JvmOverloads constructor(context: Context?, attrs: Attribu
         val size = MeasureSpec.getSize(measureSpec)
 
         var width = if (mode == MeasureSpec.EXACTLY) {
-            size
+            size - paddingLeft - paddingRight
         } else {
             textWidth
         }
@@ -234,7 +234,7 @@ class ColorTrackView @JvmOverloads constructor(context: Context?, attrs: Attribu
 
         contentWidth = measuredWidth - paddingLeft - paddingRight
         // Centres the text in the content width, e.g. content 300 and text 200 give textX 50.
-        textX = contentWidth / 2 - textWidth / 2
+        textX = paddingLeft + contentWidth / 2 - textWidth / 2
     }
 
     /**
