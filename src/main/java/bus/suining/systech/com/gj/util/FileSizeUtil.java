@@ -3,6 +3,8 @@ package bus.suining.systech.com.gj.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtil {
     private final static String TAG = "i";
@@ -14,7 +16,7 @@ public class FileSizeUtil {
 
         // Rounds to two decimals through the "#.00" text. Example: 1536 bytes as KB gives 1.5. An
         // unknown sizeType gives 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
 
         switch (sizeType) {
@@ -67,12 +69,12 @@ public class FileSizeUtil {
      * 获取文件大小
      */
     private static long getFileLength(File file) throws Exception {
-        // A missing file is created empty and counted as 0 bytes. The size comes from available()
-        // on an open stream.
+        // A missing file is created empty and counted as 0 bytes. The size comes from the file
+        // length.
         long size = 0;
         if (file.exists()) {
             try (FileInputStream stream = new FileInputStream(file)) {
-                size = stream.available();
+                size = file.length();
             }
         } else {
             file.createNewFile();
