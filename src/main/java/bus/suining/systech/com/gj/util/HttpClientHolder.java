@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
  */
 public class HttpClientHolder {
 
-    private static HttpClientHolder instance;
+    private static volatile HttpClientHolder instance;
     private static final byte[] LOCK = new byte[0];
     /** httpClient */
     private OkHttpClient client;
