@@ -8,7 +8,7 @@ import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * One shared subscription: start overwrites it, so cancel reaches only the latest countdown.
+ * One shared subscription: start cancels any running countdown before replacing it.
  */
 private var subscription: Subscription? = null
 
@@ -21,6 +21,7 @@ fun cancel() {
 }
 
 fun start(interval: Long = 1000, duration: Long = 60000, listener: CountdownListener) {
+    cancel()
     remaining = duration
 
     subscription = Observable.interval(interval, TimeUnit.MILLISECONDS)
