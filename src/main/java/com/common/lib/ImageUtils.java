@@ -137,7 +137,7 @@ public class ImageUtils {
             LogUtils.debug("saveBitmap", "maxHeight = " + maxHeight + ", maxWidth" + maxWidth + ", bm.getHeight = " + bitmap.getHeight() + ", bm.getWidth = " + bitmap.getWidth() + ", scale = " + scale);
         }
 
-        if (scaledBitmap != null) {
+        if (scaledBitmap != null && scaledBitmap != bitmap) {
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
             }
@@ -145,17 +145,25 @@ public class ImageUtils {
             bitmap = scaledBitmap;
         }
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(temp);
+            out = new FileOutputStream(temp);
             // PNG is lossless, so quality has no effect on the output. Write errors are only
             // printed and are not reported to the caller.
             bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The written bitmap is always recycled, so the caller must not use the bitmap it passed
