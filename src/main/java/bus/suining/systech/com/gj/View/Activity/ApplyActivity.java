@@ -403,6 +403,13 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
                 checkCameraPermission();
             });
             tvPopFromAlbum.setOnClickListener(view -> {
+                // The picked picture is saved to external storage as well, so storage is asked for
+                // first, under request code 10.
+                if (Build.VERSION.SDK_INT >= 23
+                        && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+                    return;
+                }
                 openAlbum();
                 photoDialog.dismiss();
             });
@@ -608,6 +615,16 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
                         photoDialog.dismiss();
                     }
 
+                }
+                break;
+            case 10:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openAlbum();
+                    if(photoDialog!=null){
+                        photoDialog.dismiss();
+                    }
+                } else {
+                    Toast.makeText(this, "未获得存储权限，无法选择图片", Toast.LENGTH_LONG).show();
                 }
                 break;
 
