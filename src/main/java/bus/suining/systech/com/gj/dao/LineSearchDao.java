@@ -28,7 +28,7 @@ public class LineSearchDao {
     //删除所有记录
     public boolean deleteAll() {
         database = helper.getWritableDatabase();
-        long result = database.delete("lineSearch", null, null);
+        long result = database.delete("lineSearch", "1", null);
         if (result > 0L) {
             database.close();
             return true;

@@ -28,7 +28,7 @@ public class NewsDao {
     public boolean deleteAll() {
         database =  helper.getWritableDatabase();
         // The result is true only when delete reports at least one removed row.
-        long result = database.delete("news", null, null);
+        long result = database.delete("news", "1", null);
         if(result > 0L) {
             database.close();
             return  true;
