@@ -203,10 +203,11 @@ public abstract class AppTestBase {
         assertEquals(0, call(handler -> CertificationBusiness.certify(RuntimeEnvironment.getApplication(), id, handler)).what);
     }
 
-    /** Stops the stand-in, as a server that is down; {@link #restartBackend()} brings it back on the same address. */
+    /** Stops the stand-in, as a server that is down (no connection to it is kept); {@link #restartBackend()} brings it back on the same address. */
     protected void stopBackend() {
         stoppedBackendPort = URI.create(backend.url()).getPort();
         backend.stop();
+        HttpClientHolder.getInstance().getClient().connectionPool().evictAll();
     }
 
     protected void restartBackend() {

@@ -1,12 +1,15 @@
 package bus.suining.systech.com.gj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +78,22 @@ public class BusPlaceSearchTest extends BusTestBase {
         history.getChildAt(1).findViewById(R.id.tt_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("暂无历史记录"), texts(history));
+    }
+
+    @Test
+    public void aKeywordWithoutPlacesClearsTheLastResults_anEmptySearchShowsNoLoading() {
+        RouteSearchActivity a = Robolectric.buildActivity(RouteSearchActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rcv_search_result);
+        EditText box = a.findViewById(R.id.et_search);
+        box.setText("湿地");
+        await(() -> texts(list).contains("湿地公园"));
+        box.setText("没有这个地方");
+        await(() -> a.findViewById(R.id.tt_nodata).getVisibility() == View.VISIBLE);
+        assertFalse(texts(list).contains("湿地公园"));
+
+        box.setText("");
+        a.onEditorAction(box, EditorInfo.IME_ACTION_SEARCH, null);
+        assertFalse(a.getLoadingDialog().isShowing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import bus.suining.systech.com.gj.View.Activity.AboutActivity;
@@ -23,6 +24,7 @@ import bus.suining.systech.com.gj.View.Activity.ProfileActivity;
 import bus.suining.systech.com.gj.View.Activity.SettingActivity;
 import bus.suining.systech.com.gj.View.Activity.suiNingApp.LoginKTActivity;
 import bus.suining.systech.com.gj.View.Fragment.CodeFragment;
+import bus.suining.systech.com.gj.prefs.UserPrefs;
 
 /** Issue 5 job 1: the me tab, logged out and logged in, and where its rows lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +70,14 @@ public class AccountMeTabTest extends AccountTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment ride = main.getSupportFragmentManager().findFragmentByTag(CodeFragment.class.getName());
         assertFalse(ride == null || ride.isHidden());
+    }
+
+    @Test
+    public void loggedInWithAnAvatar_theAvatarOpensTheProfile() {
+        logIn();
+        UserPrefs.setHeaderPic(RuntimeEnvironment.getApplication(), backend.url() + "files/banner-1.png");
+        MainActivity main = openMeTab();
+        tap(main.findViewById(R.id.img_header));
+        assertEquals(ProfileActivity.class.getName(), started(main));
     }
 }

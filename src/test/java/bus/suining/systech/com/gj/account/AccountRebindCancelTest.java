@@ -107,12 +107,26 @@ public class AccountRebindCancelTest extends AccountTestBase {
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
     }
 
+    private static CancellationConfirmKTActivity3 lastStepOfTheLoggedInUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancellationConfirmKTActivity3.class).putExtra("tel", USER);
+        return Robolectric.buildActivity(CancellationConfirmKTActivity3.class, intent).setup().get();
+    }
+
+    @Test
+    public void cancellation_aCodeSendThatFails_leavesTheButtonForAnotherTry() {
+        logIn();
+        CancellationConfirmKTActivity3 step3 = lastStepOfTheLoggedInUser();
+        stopBackend();
+        tap(step3.findViewById(R.id.text_verify));
+        await(() -> ShadowToast.showedToast("验证码发送失败"));
+        assertTrue(step3.findViewById(R.id.text_verify).isClickable());
+    }
+
     @Test
     public void cancellation_balanceAboveZero_asksInItsDialogFirst() {
         logIn();
         WalletPrefs.setBalance(RuntimeEnvironment.getApplication(), "1250");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancellationConfirmKTActivity3.class).putExtra("tel", USER);
-        CancellationConfirmKTActivity3 step3 = Robolectric.buildActivity(CancellationConfirmKTActivity3.class, intent).setup().get();
+        CancellationConfirmKTActivity3 step3 = lastStepOfTheLoggedInUser();
         step3.findViewById(R.id.to_cancellation).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());

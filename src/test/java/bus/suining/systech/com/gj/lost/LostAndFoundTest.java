@@ -167,6 +167,7 @@ public class LostAndFoundTest extends LostTestBase {
         found.performClick();
         LostFoundActivity notice = next(again, LostFoundActivity.class);
         assertEquals("寻单号：" + orderNo, text(notice, R.id.tt_order_num));
+        assertEquals("2路", text(notice, R.id.tt_station));
     }
 
     @Test

@@ -2,6 +2,7 @@ package bus.suining.systech.com.gj.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,15 @@ public class MoneyInvoiceTest extends MoneyTestBase {
         assertEquals("全不选", text(a, R.id.tt_all));
         tap(a, R.id.tt_all);
         assertEquals("", text(a, R.id.tt_total));
+
+        // once an invoice is issued nothing is chosen any more, so 去开票 refuses again
+        tap(row(list, 0).findViewById(R.id.constrain_out));
+        tap(a, R.id.btn_open);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        awaitAnswers();
+        shadowOf(a).clearNextStartedActivities();
+        tap(a, R.id.btn_open);
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         tap(a, R.id.tt_invoice_history);
         next(a, InvoiceHistoryActivity.class);
