@@ -33,7 +33,7 @@ import bus.suining.systech.com.gj.View.Activity.MainActivity;
 import bus.suining.systech.com.gj.prefs.ApkDownloadPrefs;
 import bus.suining.systech.com.gj.prefs.StateHolder;
 
-/** Job 4: a newer versionNo at the stand-in offers the update (no cancel when forced); update downloads the package and asks to install it. */
+/** A newer versionNo at the stand-in offers the update (no cancel when forced); update downloads the package and asks to install it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppUpdateTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import java.util.List;
 import bus.suining.systech.com.gj.View.Activity.MainActivity;
 import bus.suining.systech.com.gj.dao.DatabaseHelper;
 
-/** Job 5: at start the line names (allLine table) and the system messages (messages table) are stored. */
+/** At start the line names (allLine table) and the system messages (messages table) are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class StartCachedAtStartTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import bus.suining.systech.com.gj.View.Activity.SecretActivity;
 import bus.suining.systech.com.gj.View.Activity.WelcomeActivity;
 import bus.suining.systech.com.gj.prefs.GuidePrefs;
 
-/** Job 1: the guide picture with the agreement dialog, its links, agree → splash (2 s) → main; disagree closes; later starts skip it. */
+/** The guide picture with the agreement dialog, its links, agree → splash (2 s) → main; disagree closes; later starts skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFirstStartTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import bus.suining.systech.com.gj.session.LogoutHelper;
 import bus.suining.systech.com.gj.util.RetrofitClient;
 import rx.Subscriber;
 
-/** Job 6: a 101/105 reply (here an expired token) resets the local user data and shows "提醒"; OK opens the login screen. */
+/** A 101/105 reply (here an expired token) resets the local user data and shows "提醒"; OK opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartForcedLogoutTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import bus.suining.systech.com.gj.View.Activity.suiNingApp.LoginKTActivity;
 import bus.suining.systech.com.gj.View.Custom.BannerViewPager;
 import bus.suining.systech.com.gj.dao.NewsDao;
 
-/** Job 3: banner and news tiles from the stand-in (news kept in the news table), the greeting, pull to refresh, a tile opens its page. */
+/** Banner and news tiles from the stand-in (news kept in the news table), the greeting, pull to refresh, a tile opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartHomeTabTest extends AppTestBase {
     private MainActivity main;

@@ -30,7 +30,7 @@ import bus.suining.systech.com.gj.View.Fragment.HomeFragment;
 import bus.suining.systech.com.gj.View.Fragment.MeFragment;
 import bus.suining.systech.com.gj.prefs.GuidePrefs;
 
-/** Job 2: the home, ride and me tabs switch on tap, the default tab follows the stored page, back twice leaves. */
+/** The home, ride and me tabs switch on tap, the default tab follows the stored page, back twice leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainScreenTest extends AppTestBase {
 

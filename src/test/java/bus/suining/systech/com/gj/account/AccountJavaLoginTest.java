@@ -24,7 +24,7 @@ import bus.suining.systech.com.gj.View.Activity.VerifyActivity;
 import bus.suining.systech.com.gj.prefs.AppPrefs;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 
-/** Issue 4 job 5: the Java password login (with the remembered accounts) and SMS login, started by intent. */
+/** The Java password login (with the remembered accounts) and SMS login, started by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJavaLoginTest extends AccountTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import bus.suining.systech.com.gj.View.Activity.suiNingApp.LoginKTActivity;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 
-/** Issue 4 jobs 1 and 2: the login screen's password and SMS-code tabs against the backend stand-in. */
+/** The login screen's password and SMS-code tabs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest extends AccountTestBase {
 

@@ -26,7 +26,7 @@ import bus.suining.systech.com.gj.View.Activity.suiNingApp.LoginKTActivity;
 import bus.suining.systech.com.gj.View.Fragment.CodeFragment;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 
-/** Issue 5 job 1: the me tab, logged out and logged in, and where its rows lead. */
+/** The me tab, logged out and logged in, and where its rows lead. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMeTabTest extends AccountTestBase {
 

@@ -23,7 +23,7 @@ import bus.suining.systech.com.gj.View.Activity.PasswordActivity;
 import bus.suining.systech.com.gj.View.Activity.VerifyActivity;
 import bus.suining.systech.com.gj.View.Activity.suiNingApp.LoginKTActivity;
 
-/** Issue 4 job 4: "forgot password" → SMS code → new password; then only the new one logs in. */
+/** "forgot password" → SMS code → new password; then only the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPasswordResetTest extends AccountTestBase {
 

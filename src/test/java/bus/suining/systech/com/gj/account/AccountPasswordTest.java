@@ -13,7 +13,7 @@ import bus.suining.systech.com.gj.View.Activity.ProfileActivity;
 import bus.suining.systech.com.gj.View.Activity.ResetPwdActivity;
 import bus.suining.systech.com.gj.View.Activity.SetPwdActivity;
 
-/** Issue 5 job 3: a first password (SetPwdActivity) and a password change (ResetPwdActivity). */
+/** A first password (SetPwdActivity) and a password change (ResetPwdActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPasswordTest extends AccountTestBase {
     private static final String NO_PASSWORD = "13800000001";

@@ -30,7 +30,7 @@ import java.net.URL;
 import bus.suining.systech.com.gj.View.Activity.ProfileActivity;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 
-/** Issue 5 job 2: the profile page, the nickname and the avatar (gallery and camera, uploaded). */
+/** The profile page, the nickname and the avatar (gallery and camera, uploaded). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest extends AccountTestBase {
 

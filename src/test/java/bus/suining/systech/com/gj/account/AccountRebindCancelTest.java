@@ -37,7 +37,7 @@ import bus.suining.systech.com.gj.prefs.WalletPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5 jobs 6 and 7: change the bound phone; cancel the account (Kotlin steps, Java screen). */
+/** Change the bound phone; cancel the account (Kotlin steps, Java screen). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRebindCancelTest extends AccountTestBase {
     private static final String NEW = "13912345678";

@@ -24,7 +24,7 @@ import bus.suining.systech.com.gj.View.Activity.SecretActivity;
 import bus.suining.systech.com.gj.View.Activity.VerifyActivity;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 
-/** Issue 4 job 3: register with the agreement ticked, the SMS code and a password; then logged in. */
+/** Register with the agreement ticked, the SMS code and a password; then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegisterTest extends AccountTestBase {
     private static final String NEW = "13912345678";

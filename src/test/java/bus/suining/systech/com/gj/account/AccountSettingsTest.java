@@ -31,7 +31,7 @@ import bus.suining.systech.com.gj.View.Fragment.CodeFragment;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.util.AppVersionUtil;
 
-/** Issue 5 jobs 4 and 5: settings (log out, language, notifications, default tab, update) and about. */
+/** Settings (log out, language, notifications, default tab, update) and about. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest extends AccountTestBase {
 

@@ -44,7 +44,7 @@ import bus.suining.systech.com.gj.business.ApplyBusiness;
 import bus.suining.systech.com.gj.business.LostInfoBusiness;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 
-/** Issue 10 jobs 1-3: the lost-and-found hub, reporting a lost item, following one's reports. */
+/** The lost-and-found hub, reporting a lost item, following one's reports. */
 @RunWith(RobolectricTestRunner.class)
 public class LostAndFoundTest extends LostTestBase {
 

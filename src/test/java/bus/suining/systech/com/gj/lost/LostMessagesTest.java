@@ -19,7 +19,7 @@ import bus.suining.systech.com.gj.View.Activity.MessageActivity;
 import bus.suining.systech.com.gj.View.Activity.MsgInfoActivity;
 import bus.suining.systech.com.gj.dao.MsgDao;
 
-/** Issue 10 job 6: system messages from the messages table, newest first, and one message's page. */
+/** System messages from the messages table, newest first, and one message's page. */
 @RunWith(RobolectricTestRunner.class)
 public class LostMessagesTest extends LostTestBase {
 

@@ -19,7 +19,7 @@ import bus.suining.systech.com.gj.View.Activity.MainActivity;
 import bus.suining.systech.com.gj.View.Activity.NetworkActivity;
 import bus.suining.systech.com.gj.View.Activity.NoticeActivity;
 
-/** Issue 10 jobs 4 and 5: service outlets, the ride notice (and its retry when the server is down). */
+/** Service outlets, the ride notice (and its retry when the server is down). */
 @RunWith(RobolectricTestRunner.class)
 public class LostOutletsNoticeTest extends LostTestBase {
 

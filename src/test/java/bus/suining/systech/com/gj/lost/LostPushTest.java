@@ -27,7 +27,7 @@ import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.prefs.WalletPrefs;
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 10 job 7: push messages and opened notifications, sent to the receiver as the JPush SDK sends them. */
+/** Push messages and opened notifications, sent to the receiver as the JPush SDK sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class LostPushTest extends LostTestBase {
 
