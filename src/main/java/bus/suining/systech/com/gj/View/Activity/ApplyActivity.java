@@ -108,7 +108,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
     //提交成功提示框
     private Dialog successDialog;
 
-    private static String TAG2 = "ApplyActivity";
+    private static String TAG = "ApplyActivity";
     private String lostType = "";
 
     /**
@@ -160,12 +160,12 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
             int what = msg.what;
             if(what == 0){//上传成功
                 String filePath = msg.getData().getString("fileUrl");
-                AppLog.logDebug(TAG2,"上传图片成功");
+                AppLog.logDebug(TAG,"上传图片成功");
                 if(!StringUtil.isEmpty(filePath) && msg.getData().getString("path").equals(photoPath)) {
                     itemPicUrl = filePath;
                 }
             }else{
-                AppLog.logError(TAG2,"上传图片失败");
+                AppLog.logError(TAG,"上传图片失败");
                 imageFailHandler.sendEmptyMessage(0);
             }
         }
@@ -233,13 +233,13 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
                         body= new ApplyReq("", phone, userName, ttStation.getText().toString(), ttData.getText().toString(),etInfo.getText().toString().trim() ,GoodsTypeUtil.toGoodsTypeCode(ttType.getText().toString()));
                         body.setItemPicUrl(itemPicUrl);
                         Gson gson = new Gson();
-                        AppLog.logDebug(TAG2,"body:"+gson.toJson(body));
+                        AppLog.logDebug(TAG,"body:"+gson.toJson(body));
                         ApplyBusiness.submitApply(ApplyActivity.this, body, orderHandler);
                     }else{
                         body= new ApplyReq(userIdcard, phone, userName, ttStation.getText().toString(), ttData.getText().toString(),etInfo.getText().toString().trim() ,GoodsTypeUtil.toGoodsTypeCode(ttType.getText().toString()));
                         body.setItemPicUrl(itemPicUrl);
                         Gson gson = new Gson();
-                        AppLog.logDebug(TAG2,"body:"+gson.toJson(body));
+                        AppLog.logDebug(TAG,"body:"+gson.toJson(body));
                         ApplyBusiness.submitApply(ApplyActivity.this, body, orderHandler);
                     }
                 }
@@ -485,7 +485,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
             // Quality 20 out of 100 keeps the uploaded file small.
             photoBmp.compress(Bitmap.CompressFormat.JPEG, 20, fout);
 
-            AppLog.logDebug(TAG2, "getFileOrFilesSize" + String.valueOf(FileSizeUtil.getFileSize(photoPath, 2)));
+            AppLog.logDebug(TAG, "getFileOrFilesSize" + String.valueOf(FileSizeUtil.getFileSize(photoPath, 2)));
 
             fout.flush();
             fout.close();
@@ -526,7 +526,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
         // Both photo sources need data. The album returns a content URI, and the camera returns
         // the bitmap in its extras.
         if (data == null) {
-            AppLog.logDebug(TAG2, "pic is null");
+            AppLog.logDebug(TAG, "pic is null");
         } else {
             if (resultCode == RESULT_OK && requestCode == 0) {
                 //相册获取图片
@@ -540,7 +540,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
                     // Album pictures are re-encoded into a new file under DCIM. That way both
                     // sources go through the same compress, preview and upload steps.
                     savePhotoToFile(bitmap,"DCIM");
-                    AppLog.logDebug(TAG2, "picture path->" + picturePath);
+                    AppLog.logDebug(TAG, "picture path->" + picturePath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -643,7 +643,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
             userName = UserPrefs.getIdInfo(this).getUserName();
         } catch (Exception e) {
             userName = "";
-            AppLog.logError(TAG2, "在获取用户姓名时出错"+e.toString());
+            AppLog.logError(TAG, "在获取用户姓名时出错"+e.toString());
         }
         ttName.setText(userName);
         ttPhone.setText(phone);

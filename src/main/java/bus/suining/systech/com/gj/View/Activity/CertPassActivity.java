@@ -25,7 +25,7 @@ public class CertPassActivity extends BaseAcitivty {
     /**
      * Log tag used for the errors below.
      */
-    private static String TAG4 = CertPassActivity.class.getSimpleName();
+    private static String TAG = CertPassActivity.class.getSimpleName();
 
     @OnClick({R.id.back})
     public void onClick(View view) {
@@ -46,7 +46,7 @@ public class CertPassActivity extends BaseAcitivty {
             ttRealName.setText("");
             ttIdNum.setText("");
             ToastUtil.show(this, "获取用户信息失败", 2000);
-            AppLog.logError(TAG4,"在获取用户姓名时出错"+e.toString());
+            AppLog.logError(TAG,"在获取用户姓名时出错"+e.toString());
         }
     }
 
@@ -63,7 +63,7 @@ public class CertPassActivity extends BaseAcitivty {
             idMask.append(idNumber.substring(idNumber.length() - 1, idNumber.length()));
         } catch (Exception e) {
             idMask.append("");
-            AppLog.logError(TAG4,"在设置身份证号时出错  "+ e.toString());
+            AppLog.logError(TAG,"在设置身份证号时出错  "+ e.toString());
             e.printStackTrace();
         }
         ttIdNum.setText(idMask.toString());

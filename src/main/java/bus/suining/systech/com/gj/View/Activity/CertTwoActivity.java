@@ -61,7 +61,7 @@ public class CertTwoActivity extends BaseAcitivty {
     /**
      * Log tag for every message written by this activity.
      */
-    private static String TAG5 = "CertTwoActivity";
+    private static String TAG = "CertTwoActivity";
     @BindView(R.id.img_shoot1)  ImageView img1;
     @BindView(R.id.img_shoot2)  ImageView img2;
     @BindView(R.id.et_name)     EditText etName;
@@ -70,7 +70,7 @@ public class CertTwoActivity extends BaseAcitivty {
     @BindView(R.id.btn_submit)  Button btnSubmit;
 
     private AlertDialog.Builder dialogBuilder;
-    private LoadingDialog loadingDialog2;
+    private LoadingDialog loadingDialog;
 
     private Bitmap frontBitmap;
     private Bitmap backBitmap;
@@ -98,7 +98,7 @@ public class CertTwoActivity extends BaseAcitivty {
      * placeholder returns and a toast asks for a new photo.
      */
     private void recognizeIdCard(final String side, final String path) {
-        AppLog.logDebug(TAG5,"recIDCard  path:"+path);
+        AppLog.logDebug(TAG,"recIDCard  path:"+path);
         IDCardParams params = new IDCardParams();
         params.setImageFile(new File(path));
         params.setIdCardSide(side);
@@ -132,7 +132,7 @@ public class CertTwoActivity extends BaseAcitivty {
                             }
                         }
                     }catch(Exception e){
-                        AppLog.logError(TAG5, "身份信息时发生错误 " + e.toString());
+                        AppLog.logError(TAG, "身份信息时发生错误 " + e.toString());
                         e.printStackTrace();
                     }
                 }
@@ -174,7 +174,7 @@ public class CertTwoActivity extends BaseAcitivty {
     private void submitCertInfo(){
         // Only the name is trimmed; the id and period go as typed. The result arrives on handler2.
         CertificationBusiness.certify(this, new IdInfo(etName.getText().toString().trim(),etId.getText().toString(),etTime.getText().toString()), handler2);
-        loadingDialog2.show();
+        loadingDialog.show();
     }
 
     /**
@@ -187,8 +187,8 @@ public class CertTwoActivity extends BaseAcitivty {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             btnSubmit.setClickable(true);
-            if(loadingDialog2 != null){
-                loadingDialog2.dismiss();
+            if(loadingDialog != null){
+                loadingDialog.dismiss();
             }
             if(msg.what == 0) {
                 // imagePath holds the value read from UserPrefs.getPhoneNumber in initViews.
@@ -271,7 +271,7 @@ public class CertTwoActivity extends BaseAcitivty {
         if (requestCode == 0 || requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 if(data != null){
-                    AppLog.logDebug(TAG5,"onActivity Result:data is null");
+                    AppLog.logDebug(TAG,"onActivity Result:data is null");
                     String contentType = data.getStringExtra("contentType");
                     String filePath = PicFileUtil.getPicFile(getApplicationContext()).getAbsolutePath();
                     if (!TextUtils.isEmpty(contentType)) {
@@ -282,7 +282,7 @@ public class CertTwoActivity extends BaseAcitivty {
                         }
                     }
                 }else{
-                    AppLog.logDebug(TAG5,"onActivity Result:data is null");
+                    AppLog.logDebug(TAG,"onActivity Result:data is null");
                 }
             }
         }
@@ -358,7 +358,7 @@ public class CertTwoActivity extends BaseAcitivty {
             sb.append(start.substring(0,8) + "-" + end.substring(0,8));
         } catch (Exception e) {
             sb.append("");
-            AppLog.logError(TAG5,"getAvailableTime 错误:"+e.toString());
+            AppLog.logError(TAG,"getAvailableTime 错误:"+e.toString());
             e.printStackTrace();
         }
         return sb.toString();
@@ -368,8 +368,8 @@ public class CertTwoActivity extends BaseAcitivty {
      * 初始化views.
      */
     private void initViews() {
-        if(loadingDialog2 == null){
-            loadingDialog2 = new LoadingDialog(this);
+        if(loadingDialog == null){
+            loadingDialog = new LoadingDialog(this);
         }
         imagePath = UserPrefs.getPhoneNumber(this);
         // Both image views get the pixel size of cert_fan, so the front and back frames match.
@@ -378,7 +378,7 @@ public class CertTwoActivity extends BaseAcitivty {
         BitmapFactory.decodeResource(this.getResources(), R.drawable.cert_fan, options);
         imageHeight = options.outHeight;
         imageWidth = options.outWidth;
-        AppLog.logDebug(TAG5,"Height:"+imageHeight + " Weight:"+imageWidth );
+        AppLog.logDebug(TAG,"Height:"+imageHeight + " Weight:"+imageWidth );
         LinearLayout.LayoutParams laprt = new LinearLayout.LayoutParams(imageWidth,imageHeight);
         laprt.gravity = Gravity.CENTER;
         img1.setLayoutParams(laprt);
@@ -397,7 +397,7 @@ public class CertTwoActivity extends BaseAcitivty {
             @Override
             public void afterTextChanged(Editable s) {
                 if(s.length()>0){
-                    Log.d(TAG5, "afterTextChanged: > 0"  );
+                    Log.d(TAG, "afterTextChanged: > 0"  );
                 }
             }
         });
@@ -418,7 +418,7 @@ public class CertTwoActivity extends BaseAcitivty {
             @Override
             public void onError(OCRError error) {
                 error.printStackTrace();
-                Log.d(TAG5, "onError: " + error.toString());
+                Log.d(TAG, "onError: " + error.toString());
                 showAlert("提示", "网络环境异常" );
             }
         }, getApplicationContext());
@@ -431,23 +431,23 @@ public class CertTwoActivity extends BaseAcitivty {
         // Checks run in order: empty name, name format, empty id, id validity. The first failure
         // shows a toast and stops. The validity period is not checked.
         if( StringUtil.isEmpty(etName.getText().toString().trim()) ){
-            AppLog.logError(TAG5,"姓名为空");
+            AppLog.logError(TAG,"姓名为空");
             ToastUtil.show(this,"请输入姓名",2000);
             return false;
         }else if(!isValidName() ){
-            AppLog.logError(TAG5,"姓名格式错误");
+            AppLog.logError(TAG,"姓名格式错误");
             ToastUtil.show(this,"请填写正确的姓名",2000);
             return false;
         }else if( StringUtil.isEmpty(etId.getText().toString()) ){
-            AppLog.logError(TAG5,"身份证为空");
+            AppLog.logError(TAG,"身份证为空");
             ToastUtil.show(this,"请输入身份证号",2000);
             return false;
         }else if( !isIdCardNumberValid(etId.getText().toString()) ){
-            AppLog.logError(TAG5,"身份证格式错误");
+            AppLog.logError(TAG,"身份证格式错误");
             ToastUtil.show(this,"请输入正确的身份证号",2000);
             return false;
         }
-        AppLog.logDebug(TAG5,"信息正确");
+        AppLog.logDebug(TAG,"信息正确");
         // Bitmaps are recycled only after every check passes.
         UriUtils.recycleBitmap(frontBitmap);  //校验通过后，回收bitmap，释放内存
         UriUtils.recycleBitmap(backBitmap);  //校验通过后，回收bitmap，释放内存

@@ -58,7 +58,7 @@ import java.util.List;
  * as it is saved, and submitting sends only the URLs that came back.
  */
 public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
-    private static String TAG6 = "FeedbackActivity";
+    private static String TAG = "FeedbackActivity";
 
     //反馈编号
     private String feedbackNum;
@@ -153,21 +153,21 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
             super.handleMessage(msg);
             if(msg.what == 0) {
                 String imgUrl = msg.getData().getString("fileUrl");
-                AppLog.logDebug(TAG6,"上传图片成功");
+                AppLog.logDebug(TAG,"上传图片成功");
                 if(!StringUtil.isEmpty(imgUrl)) {
                     if(msg.getData().getString("path").equals(pic1Path)) {
                         pic1Url = imgUrl;
-                        AppLog.logDebug(TAG6,"上传的图片为图片1");
+                        AppLog.logDebug(TAG,"上传的图片为图片1");
                     } else if(msg.getData().getString("path").equals(pic2Path)) {
                         pic2Url = imgUrl;
-                        AppLog.logDebug(TAG6,"上传的图片为图片2");
+                        AppLog.logDebug(TAG,"上传的图片为图片2");
                     } else if(msg.getData().getString("path").equals(pic3Path)) {
                         pic3Url = imgUrl;
-                        AppLog.logDebug(TAG6,"上传的图片为图片3");
+                        AppLog.logDebug(TAG,"上传的图片为图片3");
                     }
                 }
             } else {
-                AppLog.logError(TAG6,"上传图片失败");
+                AppLog.logError(TAG,"上传图片失败");
             }
         }
     };
@@ -284,7 +284,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
         super.onActivityResult(requestCode, resultCode, intent);
         // Checked before the result code because a cancelled pick can return no intent.
         if(intent == null) {
-            AppLog.logDebug(TAG6, "pic is null");
+            AppLog.logDebug(TAG, "pic is null");
             return;
         }
         if (resultCode != RESULT_OK )
@@ -297,7 +297,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
                 String picPath = UriUtils.getPath(this,uri);
                 Bitmap outBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),uri);
                 saveBitmap(outBitmap,"DCIM");
-                AppLog.logDebug(TAG6,"picture path->" + picPath);
+                AppLog.logDebug(TAG,"picture path->" + picPath);
             } catch (IOException e) {
                 e.printStackTrace();
                 ToastUtil.show(FeedbackActivity.this, "图片加载失败", 1500);
@@ -339,7 +339,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
         BitmapFactory.decodeResource(getResources(), R.drawable.shoot, options);
         picWidth = options.outWidth;
         picHeight = options.outHeight;
-        AppLog.logDebug(TAG6, "width:" +picWidth + "  height:" + picHeight);
+        AppLog.logDebug(TAG, "width:" +picWidth + "  height:" + picHeight);
     }
 
     private void showPicDialog() {
@@ -383,7 +383,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
             //调用compress方法，将bitmap进行压缩
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fos);//图片质量
 
-            AppLog.logDebug(TAG6,"getFileOrFilesSize" + String.valueOf(FileSizeUtil.getFileSize(currentPicPath,2)));
+            AppLog.logDebug(TAG,"getFileOrFilesSize" + String.valueOf(FileSizeUtil.getFileSize(currentPicPath,2)));
 
             fos.flush();
             fos.close();
@@ -479,7 +479,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
         StringBuffer pics = new StringBuffer();
         if(!StringUtil.isEmpty(pic1Url)){
             pics.append(pic1Url);
-            AppLog.logDebug(TAG6,"追加图片1的URL");
+            AppLog.logDebug(TAG,"追加图片1的URL");
         }
         if(!StringUtil.isEmpty(pic2Url)){
             if(0 != pics.length()) {
@@ -489,7 +489,7 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
                 pics.append(pic2Url);
             }
 
-            AppLog.logDebug(TAG6,"追加图片2的URL");
+            AppLog.logDebug(TAG,"追加图片2的URL");
         }
         if(!StringUtil.isEmpty(pic3Url)){
             if(0 != pics.length()) {
@@ -499,10 +499,10 @@ public class FeedbackActivity extends BaseAcitivty implements TextWatcher {
                 pics.append(pic3Url);
             }
 
-            AppLog.logDebug(TAG6,"追加图片3的URL");
+            AppLog.logDebug(TAG,"追加图片3的URL");
         }
 
-        AppLog.logDebug(TAG6, "图片的URL：" + pics.toString());
+        AppLog.logDebug(TAG, "图片的URL：" + pics.toString());
         // The first and second characters of feedbackNum go in as two separate fields, for example
         // "12" gives "1" and "2".
         FeedbackBusiness.submitFeedback(FeedbackActivity.this,new FeedbackReq(feedbackNum.substring(0,1),feedbackNum.substring(1,2),

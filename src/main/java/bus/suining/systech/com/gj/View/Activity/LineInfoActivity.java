@@ -100,7 +100,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
      * the leg from that station to the next one.
      */
     private  boolean isDeparting = true;
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog loadingDialog;
 
 
     //声明AMapLocationClient类对象
@@ -156,8 +156,8 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
     };
 
     private void initView() {
-        if (loadingDialog3 == null) {
-            loadingDialog3 = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
         }
         lineName = getIntent().getStringExtra("lineName");
         ttLineName.setText(lineName);
@@ -269,7 +269,7 @@ public class LineInfoActivity extends BaseAcitivty implements AMapLocationListen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            loadingDialog3.dismiss();
+            loadingDialog.dismiss();
             // On failure an empty bundle is passed. Its "location" entry is null, so no flags
             // change, but the selected station is still re-highlighted.
             if(msg.what==0){

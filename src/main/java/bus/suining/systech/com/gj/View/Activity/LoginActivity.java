@@ -58,7 +58,7 @@ public class LoginActivity extends BaseAcitivty {
     private DropDownAdapter adapter;
 
     private ListView listView;
-    private LoadingDialog loadingDialog4;
+    private LoadingDialog loadingDialog;
 
     ArrayList<DropDownListview> dropDownList = null;
 
@@ -67,8 +67,8 @@ public class LoginActivity extends BaseAcitivty {
      * does not exist yet.
      */
     private void initViews() {
-        if (loadingDialog4 == null) {
-            loadingDialog4 = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
         }
         // Only the password field gets the no-space filter. The phone field is trimmed when the
         // form is submitted instead.
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            loadingDialog4.dismiss();
+            loadingDialog.dismiss();
             switch (msg.what) {
                 case 0:
                     AppLog.logDebug("LoginActivity", "登录成功");
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseAcitivty {
             loginBodyReq.setDeviceUuid(DeviceUtil.getDeviceUuid(this));
             LoginBusiness.login(this, loginBodyReq, loginHandler);
             // loginHandler dismisses this dialog when any reply arrives.
-            loadingDialog4.show();
+            loadingDialog.show();
         }
     }
 

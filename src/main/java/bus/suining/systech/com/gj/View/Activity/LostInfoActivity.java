@@ -50,7 +50,7 @@ public class LostInfoActivity extends BaseAcitivty {
 
     private String orderNo;
 
-    private static String TAG7  = "LostInfoActivity";
+    private static String TAG  = "LostInfoActivity";
 
     /**
      * Bound to the creating thread's Looper, which is the main thread, so handleMessage may update
@@ -68,7 +68,7 @@ public class LostInfoActivity extends BaseAcitivty {
                     // response throws below and is only logged.
                     LostInfoResp resp = (LostInfoResp)msg.getData().getSerializable("lostInfo");
                     Gson gson = new Gson();
-                    AppLog.logDebug(TAG7,"resp:"+gson.toJson(resp));
+                    AppLog.logDebug(TAG,"resp:"+gson.toJson(resp));
                     textOrderNum.setText("订单号："+resp.getItemId());
                     textInfo.setText("物品详情："+resp.getDescription());
                     textLarge.setText("物品类别："+GoodsTypeUtil.toGoodsTypeName(resp.getItemType()));
@@ -87,7 +87,7 @@ public class LostInfoActivity extends BaseAcitivty {
                     }
 
                 }catch (Exception e){
-                    AppLog.logError(TAG7,"在设置失物信息时出错");
+                    AppLog.logError(TAG,"在设置失物信息时出错");
                     e.printStackTrace();
                 }
             }
@@ -107,7 +107,7 @@ public class LostInfoActivity extends BaseAcitivty {
             requestLostInfo();
         }catch (Exception e){
             ToastUtil.show(this,"订单获取失败",1500);
-            AppLog.logDebug(TAG7,"获取Intent传值时出现错误 " + e.toString());
+            AppLog.logDebug(TAG,"获取Intent传值时出现错误 " + e.toString());
         }
     }
 
@@ -156,7 +156,7 @@ public class LostInfoActivity extends BaseAcitivty {
             // the request.
             readIntentExtras();
         }catch (Exception e){
-            AppLog.logError(TAG7,"onCreate error "+e.toString());
+            AppLog.logError(TAG,"onCreate error "+e.toString());
         }
     }
 

@@ -53,7 +53,7 @@ public class PasswordActivity extends BaseAcitivty {
     EditText etPwd1;
     @BindView(R.id.et_pwd2)
     EditText etPwd2;
-    private LoadingDialog loadingDialog8;
+    private LoadingDialog loadingDialog;
     private String phone;
     /**
      * Overwritten in initData by the intent extra, which may be null; the equality checks put the
@@ -62,8 +62,8 @@ public class PasswordActivity extends BaseAcitivty {
     private String businessType = "";
 
     private void initData() {
-        if (loadingDialog8 == null) {
-            loadingDialog8 = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
         }
         // setFilters replaces the field's whole filter list, so any other input filter for these
         // fields has to go into the same array.
@@ -96,14 +96,14 @@ public class PasswordActivity extends BaseAcitivty {
         // still showing, so every early return has to dismiss it.
         if (!getString(R.string.login_correct).equals(checkResult)) {
             ToastUtil.show(this, checkResult, 1500);
-            loadingDialog8.dismiss();
+            loadingDialog.dismiss();
             return;
         }
         // Same 6 to 18 bound as validateAndSubmit, measured after trim; "abc12" (5) fails,
         // "abc123" (6) passes.
         if (pwd.length() < 6 || pwd.length() > 18) {
             ToastUtil.show(this, "密码的长度为6到18位", 1500);
-            loadingDialog8.dismiss();
+            loadingDialog.dismiss();
             return;
         }
         LoginBodyReq bodyReq = new LoginBodyReq();
@@ -119,7 +119,7 @@ public class PasswordActivity extends BaseAcitivty {
         DataCache.getInstance().put("PasswordActivity", bodyReq);
         LoginBusiness.login(this, bodyReq, loginHandler);
         // Shown after the request is issued; each callback handler dismisses it.
-        loadingDialog8.show();
+        loadingDialog.show();
     }
     /**
      * 限制输入空格
@@ -154,7 +154,7 @@ public class PasswordActivity extends BaseAcitivty {
             pwdReq.setUserPassword(etPwd1.getText().toString().trim());
             DataCache.getInstance().put("PasswordActivity", pwdReq);
             PasswordBusiness.resetPassword(this, pwdReq, retrievePwdHandler);
-            loadingDialog8.show();
+            loadingDialog.show();
         }else if ("updatePassword".equals(businessType)){
             AppLog.logDebug("PasswordActivity", "修改密码");
             // The update request carries only the password, no phone number.
@@ -162,7 +162,7 @@ public class PasswordActivity extends BaseAcitivty {
             pwdReq.setUserPassword(etPwd1.getText().toString().trim());
             DataCache.getInstance().put("PasswordActivity", pwdReq);
             UpdatePwdBusiness.updatePassword(this,pwdReq,updatePwdHandler);
-            loadingDialog8.show();
+            loadingDialog.show();
         }else{
             AppLog.logDebug("PasswordActivity", "注册");
             RegisterReq registerReq = new RegisterReq();
@@ -172,7 +172,7 @@ public class PasswordActivity extends BaseAcitivty {
             registerReq.setDeviceUuid(DeviceUtil.getDeviceUuid(this));
             DataCache.getInstance().put("PasswordActivity", registerReq);
             RegisterBusiness.register(this, registerReq, registerHandler);
-            loadingDialog8.show();
+            loadingDialog.show();
         }
 
     }
@@ -241,7 +241,7 @@ public class PasswordActivity extends BaseAcitivty {
             super.handleMessage(msg);
             // Dismissed for any result; only what == 0 opens MainActivity and closes this page,
             // otherwise the user stays here.
-            loadingDialog8.dismiss();
+            loadingDialog.dismiss();
             if (msg.what == 0) {
                 openActivity(MainActivity.class);
                 finish();
@@ -259,7 +259,7 @@ public class PasswordActivity extends BaseAcitivty {
             if (msg.what == 0) {//注册成功
                 login();
             } else {
-                loadingDialog8.dismiss();
+                loadingDialog.dismiss();
             }
         }
     };
@@ -271,7 +271,7 @@ public class PasswordActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            loadingDialog8.dismiss();
+            loadingDialog.dismiss();
             if (msg.what == 0){//修改成功
                 ToastUtil.show(PasswordActivity.this,"修改密码成功",2000);
                 finish();
@@ -286,7 +286,7 @@ public class PasswordActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            loadingDialog8.dismiss();
+            loadingDialog.dismiss();
             if (msg.what == 0){//重置成功
                 // Only success shows the dialog; on failure the page stays open for another try.
                 showSuccessDialog();

@@ -55,7 +55,7 @@ import java.util.List;
  * 个人信息修改
  */
 public class ProfileActivity extends BaseAcitivty {
-    private static String TAG9 = "ProfileActivity";
+    private static String TAG = "ProfileActivity";
     @BindView(R.id.banner_header)
     Banner banner_header;
     @BindView(R.id.tt_nick_name)
@@ -66,7 +66,7 @@ public class ProfileActivity extends BaseAcitivty {
     TextView ttCertState;
     private String phone;
 
-    private LoadingDialog loadingDialog9;
+    private LoadingDialog loadingDialog;
 
     private Window picWindow;
     private TextView popShoot;
@@ -95,7 +95,7 @@ public class ProfileActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            loadingDialog9.dismiss();
+            loadingDialog.dismiss();
             if (msg.what == 0) {
                 showUserInfo();
             }
@@ -167,7 +167,7 @@ public class ProfileActivity extends BaseAcitivty {
             FileOutputStream outStream = new FileOutputStream(file);
             // JPEG quality 20 out of 100 keeps the upload small.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, outStream);
-            AppLog.logDebug(TAG9, "getFileOrFilesSize" + FileSizeUtil.getFileSize(picPath, 2));//文件大小
+            AppLog.logDebug(TAG, "getFileOrFilesSize" + FileSizeUtil.getFileSize(picPath, 2));//文件大小
             outStream.flush();
             outStream.close();
             return Uri.fromFile(file);
@@ -184,11 +184,11 @@ public class ProfileActivity extends BaseAcitivty {
      */
     private void requestUserInfo() {
         // Created lazily here; loadInfoHandler dismisses it when the profile reply arrives.
-        if (loadingDialog9 == null) {
-            loadingDialog9 = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
         }
         ProfileBusiness.loadProfile(this, loadInfoHandler);
-        loadingDialog9.show();
+        loadingDialog.show();
     }
     /**
      * 用户信息展示
@@ -284,14 +284,14 @@ public class ProfileActivity extends BaseAcitivty {
         super.onActivityResult(requestCode, resultCode, data);
         //判断返回是否合法
         if (data == null) {
-            AppLog.logDebug(TAG9, "pic is null");
+            AppLog.logDebug(TAG, "pic is null");
             return;
         }
         //相册
         if (resultCode == RESULT_OK && requestCode == 0) {
             final Uri uri = data.getData();
             String filePath = UriUtils.getPathFromUri(this, uri);
-            AppLog.logDebug(TAG9, "pic path:" + filePath);
+            AppLog.logDebug(TAG, "pic path:" + filePath);
             try {
                 // EXIF rotation is applied before saving so the uploaded file is upright.
                 int degree = ImageRotation.getExifRotation(filePath);
@@ -302,7 +302,7 @@ public class ProfileActivity extends BaseAcitivty {
                     AvatarUploadBusiness.uploadAvatar(this, picPath, uploadHandler, true);
                 }
             } catch (Exception e) {
-                AppLog.logError(TAG9, e.toString());
+                AppLog.logError(TAG, e.toString());
                 e.printStackTrace();
             }
         }
@@ -326,7 +326,7 @@ public class ProfileActivity extends BaseAcitivty {
             if (bitmap != null) {
                 AvatarUploadBusiness.uploadAvatar(this, picPath, uploadHandler, true);
             } else {
-                AppLog.logDebug(TAG9, "bitmap is null");
+                AppLog.logDebug(TAG, "bitmap is null");
             }
         }
     }

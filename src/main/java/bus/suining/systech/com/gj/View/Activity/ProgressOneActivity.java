@@ -19,7 +19,7 @@ import com.suining.bus.R;
  */
 public class ProgressOneActivity extends BaseAcitivty {
 
-    private static String TAG10 = "ProgressOneActivity";
+    private static String TAG = "ProgressOneActivity";
 
     @BindView(R.id.text_name)
     TextView ttName;
@@ -35,7 +35,7 @@ public class ProgressOneActivity extends BaseAcitivty {
         try {
             ttName.setText(UserPrefs.getIdInfo(ProgressOneActivity.this).getUserName());
         } catch (Exception e) {
-            AppLog.logError(TAG10, "获取用户姓名时出错");
+            AppLog.logError(TAG, "获取用户姓名时出错");
             ttName.setText("");
         }
         ttPhone.setText(UserPrefs.getPhoneNumber(ProgressOneActivity.this));

@@ -42,7 +42,7 @@ public class ProgressTwoActivity extends BaseAcitivty {
     View viewNone;
 
     // 用于显示网络请求菊花
-    private LoadingDialog loadingDialog10;
+    private LoadingDialog loadingDialog;
 
     private List<LostList> lostList = new ArrayList<>();
 
@@ -69,9 +69,9 @@ public class ProgressTwoActivity extends BaseAcitivty {
         LostListBusiness.loadLostList(ProgressTwoActivity.this,
                 new LostListReq(1, 500),
                 lostListHandler);
-        // loadingDialog10 is created in initRecyclerView, so that must run before the first
+        // loadingDialog is created in initRecyclerView, so that must run before the first
         // request.
-        loadingDialog10.show();
+        loadingDialog.show();
     }
 
     @SuppressLint("HandlerLeak")
@@ -82,7 +82,7 @@ public class ProgressTwoActivity extends BaseAcitivty {
             // msg.what 为其他值时获取列表失败
             super.handleMessage(msg);
             // Dismissed for every result, so the dialog never stays up after a reply.
-            loadingDialog10.dismiss();
+            loadingDialog.dismiss();
             if (msg.what == 0) {
                 // A successful reply carries the response under the key "lostList"; its data
                 // replaces the old list rather than adding to it.
@@ -101,8 +101,8 @@ public class ProgressTwoActivity extends BaseAcitivty {
     // 初始化RecycleView
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (loadingDialog10 == null) {
-            loadingDialog10 = new LoadingDialog(ProgressTwoActivity.this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(ProgressTwoActivity.this);
         }
     }
 

@@ -44,7 +44,7 @@ public class RebindActivity extends BaseAcitivty {
     int countdown = 60;
 
     //用于显示网络请求菊花
-    private LoadingDialog loadingDialog11;
+    private LoadingDialog loadingDialog;
 
     Handler rebindHandler;
     Handler registerCheckHandler;
@@ -76,7 +76,7 @@ public class RebindActivity extends BaseAcitivty {
                         MsgReq msgReq = new MsgReq(etPhone.getText().toString().trim(), "changePhoneNo");
                         SendMsgBusiness.sendMsg(RebindActivity.this, msgReq, handler);
                         validationCode.setClickable(false);
-                        loadingDialog11.show();
+                        loadingDialog.show();
                     } else {
                         ToastUtil.show(RebindActivity.this,"新手机号已被注册",1500);
                     }
@@ -154,8 +154,8 @@ public class RebindActivity extends BaseAcitivty {
         initSmsHandler();
         initRebindHandler();
         initRegisterCheckHandler();
-        if (loadingDialog11 == null) {
-            loadingDialog11 = new LoadingDialog(RebindActivity.this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(RebindActivity.this);
         }
 
     }
@@ -175,8 +175,8 @@ public class RebindActivity extends BaseAcitivty {
                 super.handleMessage(msg);
                 // Made clickable again for every result, so a failed send can be retried.
                 validationCode.setClickable(true);
-                if (loadingDialog11 != null)
-                    loadingDialog11.dismiss();
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
                 if (msg.what == 0) {
                     Toast.makeText(RebindActivity.this, getString(R.string.login_send), Toast.LENGTH_SHORT).show();
                     countdown = 60;

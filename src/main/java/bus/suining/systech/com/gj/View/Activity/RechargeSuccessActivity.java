@@ -31,7 +31,7 @@ import com.suining.bus.R;
  */
 public class RechargeSuccessActivity extends BaseAcitivty {
 
-    private static String TAG12 = "OperationSuccessActivity";
+    private static String TAG = "OperationSuccessActivity";
 
     private String outTradeNo = "";
 
@@ -98,7 +98,7 @@ public class RechargeSuccessActivity extends BaseAcitivty {
                             queryRechargeResult();
                         }
                     } catch (Exception e) {
-                        AppLog.logError(TAG12, "在设置支付信息时出错 " + e.toString());
+                        AppLog.logError(TAG, "在设置支付信息时出错 " + e.toString());
                     }
                 }
             }
@@ -125,7 +125,7 @@ public class RechargeSuccessActivity extends BaseAcitivty {
                 ttAmount.setText("￥" + intentResult.getStringExtra("orderAmount"));
                 ttOrderNum.setText(intentResult.getStringExtra("orderNum"));
             } catch (Exception e) {
-                AppLog.logError(TAG12, e.toString());
+                AppLog.logError(TAG, e.toString());
                 e.printStackTrace();
             }
         } else {
@@ -134,13 +134,13 @@ public class RechargeSuccessActivity extends BaseAcitivty {
                 // "" and only the payment method is filled.
                 if (intentResult.getStringExtra("out_trade_no") != null) {
                     outTradeNo = intentResult.getStringExtra("out_trade_no");
-                    AppLog.logDebug(TAG12, "out_trade_no:" + outTradeNo);
+                    AppLog.logDebug(TAG, "out_trade_no:" + outTradeNo);
                     queryRechargeResult();
                 }
 
                 ttPayMethod.setText(PayTextMapper.getPayType(intentResult.getStringExtra("type")));
             } catch (Exception e) {
-                AppLog.logError(TAG12, e.toString());
+                AppLog.logError(TAG, e.toString());
                 e.printStackTrace();
             }
 

@@ -30,14 +30,14 @@ import com.suining.bus.R;
  * stored in WalletPrefs. The refund is sent only after the user confirms in a dialog.
  */
 public class RefundConfirmActivity extends BaseAcitivty {
-    private static String TAG13 = "RefundConfirmActivity";
+    private static String TAG = "RefundConfirmActivity";
 
 
     @BindView(R.id.text_amount)
     TextView textAmount;
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
-    private LoadingDialog loadingDialog12;
+    private LoadingDialog loadingDialog;
 
     private Dialog explainDialog;
     private TextView explainText;
@@ -67,8 +67,8 @@ public class RefundConfirmActivity extends BaseAcitivty {
             super.handleMessage(msg);
             btnConfirm.setClickable(true);
             btnConfirm.setBackgroundResource(R.drawable.bg_btn);
-            if (loadingDialog12 != null) {
-                loadingDialog12.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
             if (msg.what == 0) { //成功
                 Intent intent = new Intent(RefundConfirmActivity.this, OperationSuccessActivity.class);
@@ -93,14 +93,14 @@ public class RefundConfirmActivity extends BaseAcitivty {
         tt_confirm.setText(R.string.confirm);
         tt_cancel.setOnClickListener(v -> refundDialog.dismiss());
         // The button is disabled and the loading dialog shown until refundHandler replies, which
-        // blocks a second refund request. loadingDialog12 is created in onCreate, so it is set by
+        // blocks a second refund request. loadingDialog is created in onCreate, so it is set by
         // the time this runs.
         tt_confirm.setOnClickListener(view -> {
             refundDialog.dismiss();
             RefundBusiness.refund(RefundConfirmActivity.this, refundHandler);
             btnConfirm.setClickable(false);
             btnConfirm.setBackgroundResource(R.drawable.bg_btn_disable);
-            loadingDialog12.show();
+            loadingDialog.show();
         });
     }
 
@@ -110,12 +110,12 @@ public class RefundConfirmActivity extends BaseAcitivty {
             // to yuan.
             balance = WalletPrefs.getBalance(this);
             refundable = WalletPrefs.getRefundableAmount(this);
-            AppLog.logDebug(TAG13, "balance = " + balance + "  refundable = " + refundable);
+            AppLog.logDebug(TAG, "balance = " + balance + "  refundable = " + refundable);
             AmountUtil.centsToYuan(balance);
             AmountUtil.centsToYuan(refundable);
             textAmount.setText("当前可退金额￥" + AmountUtil.centsToYuanString(refundable));
         } catch (Exception e) {
-            AppLog.logDebug(TAG13, "在初始化界面时出现错误  " + e.toString());
+            AppLog.logDebug(TAG, "在初始化界面时出现错误  " + e.toString());
         }
     }
 
@@ -184,8 +184,8 @@ public class RefundConfirmActivity extends BaseAcitivty {
         // the layout text.
         requestBalanceUpdate();
 
-        if (loadingDialog12 == null) {
-            loadingDialog12 = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
         }
     }
 

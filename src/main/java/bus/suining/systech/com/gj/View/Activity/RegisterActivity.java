@@ -47,7 +47,7 @@ import com.suining.bus.R;
  */
 public class RegisterActivity extends BaseAcitivty {
 
-    private static String TAG14 = "RegisterActivity";
+    private static String TAG = "RegisterActivity";
 
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseAcitivty {
     ImageView imgClean;
     @BindView(R.id.img_agreement)
     ImageView imgAgreement;
-    private LoadingDialog loadingDialog13;
+    private LoadingDialog loadingDialog;
 
     /**
      * Starts false each time the screen is created and is changed only by toggleAgreement.
@@ -72,14 +72,14 @@ public class RegisterActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (loadingDialog13 != null) {
-                loadingDialog13.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
             try {
                 btnVerify.setClickable(true);
                 btnVerify.setBackgroundResource(R.drawable.bg_btn);
             } catch (Exception e) {
-                AppLog.logError(TAG14, "设置按钮可点击时出错 " + e.toString());
+                AppLog.logError(TAG, "设置按钮可点击时出错 " + e.toString());
             }
             if (msg.what == 0) {
                 Intent intent = new Intent(RegisterActivity.this, VerifyActivity.class);
@@ -97,11 +97,11 @@ public class RegisterActivity extends BaseAcitivty {
     private void checkPhoneRegistered(final String phone) {
         // The same dialog is passed to SimpleSubscriber. If the number is already registered,
         // handleRegisterStatus dismisses it. If not, it stays up until sendCodeHandler runs.
-        loadingDialog13.show();
+        loadingDialog.show();
         IsRegisteredReq req=new IsRegisteredReq(phone);
         RetrofitClient.request(RetrofitClient.createService(RegisterCheckService.class)
                         .isRegistered(HeaderParams.getUserHeaders(this),req),
-                new SimpleSubscriber<CommonResp<IsRegisteredResp>>(RegisterActivity.this,  loadingDialog13.getDialog()) {
+                new SimpleSubscriber<CommonResp<IsRegisteredResp>>(RegisterActivity.this,  loadingDialog.getDialog()) {
                     @Override
                     public void onNext(CommonResp<IsRegisteredResp> resp) {
                         LogUtils.debug("isRegister result  = " + resp.toString());
@@ -118,8 +118,8 @@ public class RegisterActivity extends BaseAcitivty {
     }
 
     private void initViews() {
-        if (loadingDialog13 == null) {
-            loadingDialog13 = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
         }
         // The clear icon is visible only while the phone field has focus.
         etPhone.setOnFocusChangeListener((v, hasFocus) -> {
@@ -215,8 +215,8 @@ public class RegisterActivity extends BaseAcitivty {
             btnVerify.setClickable(false);
             btnVerify.setBackgroundResource(R.drawable.bg_btn_disable);
         } else { //该手机已经注册
-            if (loadingDialog13 != null) {
-                loadingDialog13.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
             ToastUtil.show(RegisterActivity.this, "该手机号已被注册", 1500);
         }
