@@ -28,7 +28,7 @@ public class AllLineDao {
         // The result is true only when delete reports at least one removed row.
         long result = database.delete("allLine", "1", null);
         database.close();
-        return (result > 0L) ? true : false;
+        return result > 0L;
     }
 
     //插入数据到表中
