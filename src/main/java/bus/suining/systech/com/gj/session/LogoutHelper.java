@@ -107,7 +107,7 @@ public class LogoutHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 } else {
-                    alertDialog.getWindow().setType(2005);
+                    alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
                 }
                 // A reused dialog that is still on screen is dismissed first, so one instance is
                 // shown again rather than left as it was.
