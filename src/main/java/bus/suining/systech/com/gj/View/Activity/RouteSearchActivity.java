@@ -406,8 +406,7 @@ public class RouteSearchActivity extends BaseAcitivty implements TextWatcher,
         dismissLoading();
         // Only the page currently expected for the latest query is shown.
         PoiSearch.Query resultQuery = poiResult == null ? null : poiResult.getQuery();
-        if (poiResult != null && poiResult.getPois() != null && resultQuery != null && poiSearch != null
-                && resultQuery.getPageNum() == pageNum
+        if (resultQuery != null && poiResult.getPois() != null && resultQuery.getPageNum() == pageNum
                 && TextUtils.equals(resultQuery.getQueryString(), poiSearch.getQuery().getQueryString())) {
             showPoiResults(poiResult.getPois());
         }
