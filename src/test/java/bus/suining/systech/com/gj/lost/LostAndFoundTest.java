@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -193,6 +198,43 @@ public class LostAndFoundTest extends LostTestBase {
         }
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);   // the logout notice leads to the login
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)     // the preview decodes the photo
+    public void apply_aLaterPhotoWhoseUploadFails_isNotSent_andAFailureAfterLeavingIsQuiet() {
+        logIn();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApplyActivity apply = filledForm();
+        shoot(apply);
+        awaitAnswers();                                         // uploaded
+        stopBackend();
+        shoot(apply);
+        awaitAnswers();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        restartBackend();
+        logIn();
+        tap(apply.findViewById(R.id.btn_submit));
+        await(() -> dialog() != null && dialog().findViewById(R.id.tt_got_it) != null);
+        String orderNo = text(dialog(), R.id.tt_content).replaceAll("(?s).*单号：(\\w+),.*", "$1");
+        LostInfoResp stored = (LostInfoResp) call(h -> LostInfoBusiness.queryLostInfo(app(), new LostInfoReq(orderNo), h))
+                .getData().getSerializable("lostInfo");
+        assertEquals("", stored.getItemPicUrl());
+
+        ActivityController<ApplyActivity> left = Robolectric.buildActivity(ApplyActivity.class).setup();
+        stopBackend();
+        shoot(left.get());
+        left.pause().stop().destroy();
+        awaitAnswers();                                         // the failure reaches the closed form
+    }
+
+    /** 上传照片 → 拍照, and the camera's picture back. */
+    private static void shoot(ApplyActivity apply) {
+        tap(apply.findViewById(R.id.img_photo));
+        tap(dialog().findViewById(R.id.pop_shoot));
+        Intent camera = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
     }
 
     private static ApplyActivity filledForm() {

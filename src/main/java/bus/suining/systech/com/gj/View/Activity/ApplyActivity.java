@@ -113,7 +113,7 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
 
     /**
      * Server URL of the uploaded photo, where empty means no photo. It is set only when an upload
-     * result matches the current photoPath, and the delete icon clears it.
+     * result matches the current photoPath, and the delete icon or a failed upload clears it.
      */
     private String itemPicUrl = "";
     private String phone;
@@ -176,7 +176,9 @@ public class ApplyActivity extends BaseAcitivty implements TextWatcher,BusLineCa
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) return;
             ToastUtil.show(ApplyActivity.this , "图片上传失败" , 2000);
+            itemPicUrl = "";
             imgDel.setVisibility(View.INVISIBLE);
             imgDel.setClickable(false);
             imgPhoto.setImageResource(R.drawable.shoot);
