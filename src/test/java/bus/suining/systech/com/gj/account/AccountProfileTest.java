@@ -1,6 +1,8 @@
 package bus.suining.systech.com.gj.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +63,31 @@ public class AccountProfileTest extends AccountTestBase {
         d.findViewById(R.id.tt_confirm).performClick();
         await(() -> "新昵称".equals(text(p, R.id.tt_nick_name)));
         assertEquals("新昵称", UserPrefs.getNickName(p));
+    }
+
+    @Test
+    public void storageDenied_askedAgain_untilTheUserChoosesNotToBeAsked() {
+        ProfileActivity p = open();
+        tap(p.findViewById(R.id.rl_header));
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
+        shadowOf(p.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        denyStorage(p);
+        assertEquals("请开启读写存储权限，否则无法正常更换头像功能", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.PermissionsRequest again = shadowOf(p).getLastRequestedPermission();
+        assertNotSame(asked, again);
+
+        shadowOf(p.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        denyStorage(p);                                          // denied with "don't ask again"
+        assertSame(again, shadowOf(p).getLastRequestedPermission());
+    }
+
+    /** The system's answer to the last permission request: both storage permissions denied. */
+    private static void denyStorage(ProfileActivity p) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(p).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
     }
 
     @Test

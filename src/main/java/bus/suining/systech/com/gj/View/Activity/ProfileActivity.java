@@ -401,11 +401,13 @@ public class ProfileActivity extends BaseAcitivty {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // While storage is still denied, the toast shows and the request is repeated.
+        // While storage is still denied, the toast shows and the request is repeated, unless the
+        // user chose not to be asked again.
         if (requestCode == 1) {
             if (!StoragePermission.hasStoragePermission(this)) {
                 ToastUtil.show(this, "请开启读写存储权限，否则无法正常更换头像功能", 2000);
-                StoragePermission.requestStoragePermission(this);
+                if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    StoragePermission.requestStoragePermission(this);
             }
         } else if (requestCode == 9) {
             // Any denial shows the camera error and stops; an empty result array skips the loop
