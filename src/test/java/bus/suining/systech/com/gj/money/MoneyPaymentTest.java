@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import bus.suining.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
+import bus.suining.systech.com.gj.Model.Bean.Request.RechargeReq;
 import bus.suining.systech.com.gj.View.Activity.OpenCardActivity;
 import bus.suining.systech.com.gj.View.Activity.OperationSuccessActivity;
 import bus.suining.systech.com.gj.View.Activity.RechargeActivity;
@@ -34,6 +39,7 @@ import bus.suining.systech.com.gj.View.Activity.RefundConfirmActivity;
 import bus.suining.systech.com.gj.View.Activity.WalletActivity;
 import bus.suining.systech.com.gj.View.Activity.WalletDetailActivity;
 import bus.suining.systech.com.gj.business.OpenQRCodeBusiness;
+import bus.suining.systech.com.gj.business.RechargeBusiness;
 import bus.suining.systech.com.gj.business.WalletInfoBusiness;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.prefs.WalletPrefs;
@@ -188,6 +194,23 @@ public class MoneyPaymentTest extends MoneyTestBase {
         assertEquals("微信", text(done, R.id.text_pay_method));
         assertEquals("成功", text(done, R.id.text_order_state));
         assertEquals("2000", walletBalance());
+    }
+
+    @Test
+    public void rechargeResult_notYetPaid_isAskedAgainASecondLater_withTheScreenFreeMeanwhile() {
+        logInWithCard(0);
+        RechargeReq req = new RechargeReq(2000, "1");
+        req.setRechargeType("0");
+        assertEquals(0, call(h -> RechargeBusiness.recharge(ctx, req, h)).what);
+        String orderNo = lastOrder();
+        RechargeSuccessActivity done = Robolectric.buildActivity(RechargeSuccessActivity.class,
+                new Intent(ctx, RechargeSuccessActivity.class).putExtra("type", "2").putExtra("out_trade_no", orderNo)).setup().get();
+        long before = SystemClock.uptimeMillis();
+        awaitAnswers();                                         // 订单未支付
+        assertEquals(before, SystemClock.uptimeMillis());      // the main thread did not sleep
+        backend.markOrderPaid(orderNo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> "成功".equals(text(done, R.id.text_order_state)));
     }
 
     @Test

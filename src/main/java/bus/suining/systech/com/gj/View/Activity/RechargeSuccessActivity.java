@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,25 +57,23 @@ public class RechargeSuccessActivity extends BaseAcitivty {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what != 0) {
-                SystemClock.sleep(1000);
                 // Each failure raises retryCount before the check. Failures 1 to 10 each send a
-                // new query, and the 11th failure stops, so there are at most 10 queries after the
-                // first one.
+                // new query a second later, and the 11th failure stops, so there are at most 10
+                // queries after the first one. Replies without a source order number count alike.
                 retryCount++;
                 if (retryCount > 10) {
                     return;
                 } else {
-                    queryRechargeResult();
+                    postDelayed(() -> queryRechargeResult(), 1000);
                 }
             } else {
                 Bundle data = msg.getData();
                 if (data == null) {
-                    SystemClock.sleep(1000);
                     retryCount++;
                     if (retryCount > 10) {
                         return;
                     } else {
-                        queryRechargeResult();
+                        postDelayed(() -> queryRechargeResult(), 1000);
                     }
                 } else {
                     try {
@@ -94,8 +91,8 @@ public class RechargeSuccessActivity extends BaseAcitivty {
                                 ttOrderStatus.setText("失败");
                             }
                             ttPayTime.setText(succResp.getTradeTime());
-                        } else {
-                            queryRechargeResult();
+                        } else if (++retryCount <= 10) {
+                            postDelayed(() -> queryRechargeResult(), 1000);
                         }
                     } catch (Exception e) {
                         AppLog.logError(TAG, "在设置支付信息时出错 " + e.toString());
@@ -179,6 +176,7 @@ public class RechargeSuccessActivity extends BaseAcitivty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        resultHandler.removeCallbacksAndMessages(null);
         unregisterActivity(this);
     }
 
