@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,6 +51,7 @@ public class AccountSettingsTest extends AccountTestBase {
         assertTrue(s.isFinishing());
         assertFalse(UserPrefs.isLoggedIn(s));
         assertEquals("游客", UserPrefs.getPhoneNumber(s));
+        assertFalse(s.getSharedPreferences("agreement", Context.MODE_PRIVATE).getBoolean(USER, true));
         shadowOf(main).receiveResult(toSettings, shadowOf(s).getResultCode(), null);
         assertEquals("登录/注册", text(main, R.id.text_nike_name));
     }

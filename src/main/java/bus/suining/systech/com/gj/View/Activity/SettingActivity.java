@@ -142,8 +142,8 @@ public class SettingActivity extends BaseAcitivty {
      */
     private void logout() {
         Context context = ZGApplication.context;
-        // Read before the guest profile below is saved, so the available count is reset under the
-        // logged-in number.
+        // Read before the guest profile below is saved, so the available count and the agreement
+        // flag are reset under the logged-in number.
         String phoneNumber = UserPrefs.getPhoneNumber(context);
         CachePrefs.saveAvailableNum(context, phoneNumber, 0);
 
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseAcitivty {
         /**清空刷脸上传时间*/
         UserPrefs.setFaceUpdateTime(this, "");
         /**同意隐私授权作标记*/
-        GuidePrefs.setAgreement(this, UserPrefs.getPhoneNumber(this), false);
+        GuidePrefs.setAgreement(this, phoneNumber, false);
         //不完整用户
         UserPrefs.setCertState(this, false, userName);
         UserPrefs.setUserStatus(this, "0");
