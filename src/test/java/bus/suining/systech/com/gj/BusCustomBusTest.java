@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.contrarywind.view.WheelView;
 import com.suining.bus.R;
 
 import org.junit.Before;
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -45,27 +40,6 @@ public class BusCustomBusTest extends BusTestBase {
     @Before
     public void setUp() {
         logIn();
-    }
-
-    /** Taps the wheel (0 year, 1 month...) of the open picker `rows` rows below (above when negative) its middle. */
-    private static void turnWheel(int wheel, int rows) {
-        List<WheelView> wheels = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        WheelView w = wheels.get(wheel);
-        float y = w.getHeight() / 2f + rows * w.getHeight() / 5f;
-        long now = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-    }
-
-    private static void collect(View v, List<WheelView> out) {
-        if (v instanceof WheelView) {
-            out.add((WheelView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Picks a time in the open picker: `years` years on from now, then confirms. */

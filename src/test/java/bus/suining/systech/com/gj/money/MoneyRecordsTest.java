@@ -18,15 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import bus.suining.systech.com.gj.View.Activity.DiscountActivity;
 import bus.suining.systech.com.gj.View.Activity.RideRecordActivity;
 import bus.suining.systech.com.gj.View.Activity.WalletDetailActivity;
 import bus.suining.systech.com.gj.business.RefundBusiness;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** Wallet records by month, ride records by month, and the discount page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,37 @@ public class MoneyRecordsTest extends MoneyTestBase {
         View none = a.findViewById(R.id.include_none);
         await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("暂无充值记录", text(a, R.id.tt_none));
+    }
+
+    @Test
+    public void walletRecords_leftBeforeTheAnswer_noOlderMonthIsAskedFor() {
+        logInAsCertifiedUser();                                 // no records: an answer would ask for the month before
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> network);            // the query goes out once the screen is closed
+        ActivityController<WalletDetailActivity> c = Robolectric.buildActivity(WalletDetailActivity.class).setup();
+        String shown = text(c.get(), R.id.tt_month);
+        c.pause().stop().destroy();
+        network.triggerActions();
+        awaitAnswers();
+        assertEquals(shown, text(c.get(), R.id.tt_month));
+    }
+
+    @Test
+    public void walletRecords_anOlderMonthPicked_theSearchGoesBackFromIt() {
+        logInWithCard(0);                                       // this month: the card fee
+        WalletDetailActivity a = start(WalletDetailActivity.class);
+        RecyclerView list = a.findViewById(R.id.list_record);
+        await(() -> count(list) == 1);
+        tap(row(list, 0).findViewById(R.id.text_last_month));  // the two months before hold nothing: the search ends
+        await(() -> "暂无更多记录".equals(text(row(list, 0), R.id.text_last_month)));
+
+        tap(a, R.id.tt_month);
+        turnWheel(0, -1);                                       // this month a year ago
+        tap(ShadowDialog.getLatestDialog().findViewById(TimePickerView.ID_SUBMIT));
+        awaitAnswers();
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.MONTH, -12 - 2);                    // that month and the two before it
+        assertEquals(new SimpleDateFormat("yyyy年M月").format(picked.getTime()), text(a, R.id.tt_month));
     }
 
     @Test

@@ -97,6 +97,7 @@ public class WalletDetailActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
+            if (isDestroyed()) return;
             switch(message.what){
                 case 0:
                     Bundle bundle=message.getData();                  //有交易记录
@@ -118,6 +119,7 @@ public class WalletDetailActivity extends BaseAcitivty {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
+            if (isDestroyed()) return;
             switch(message.what){
                 case 0:
                     Bundle bundle=message.getData();                  //有交易记录
@@ -247,9 +249,11 @@ public class WalletDetailActivity extends BaseAcitivty {
                     // records instead of being appended to them.
                     if (currentType.equals(rechargeType)){
                         rechargeRecords.clear();
+                        rechargePage=1;
                         requestRecharge(selectedYear,selectedMonth);
                     }else if (currentType.equals(refundType)){
                         refundRecords.clear();
+                        refundPage=1;
                         requestRefund(selectedYear,selectedMonth);
                     }
                 } catch (Exception e) {
@@ -307,12 +311,11 @@ public class WalletDetailActivity extends BaseAcitivty {
      * 加载下一页充值记录（即上一月的充值记录）
      */
     private void loadNextRechargeMonth(){
-        // The offset rechargePage-rechargePage*2 is just -rechargePage. Page 1 asks for -1 months
-        // and page 2 for -2, always counted from the current month and not from the month shown.
-        rechargeYear= DateUtil.getYearMonthAgo(DateUtil.getCurrentYear(),DateUtil.getCurrentMonth(),rechargePage-rechargePage*2)[0];
-        rechargeMonth=DateUtil.getYearMonthAgo(DateUtil.getCurrentYear(),DateUtil.getCurrentMonth(),rechargePage-rechargePage*2)[1];
-        // The page is incremented after the offset is computed, so each call goes one month
-        // further back.
+        // One month before the month last requested (the current month, or the month picked).
+        int[] previous=DateUtil.getYearMonthAgo(rechargeYear,rechargeMonth,-1);
+        rechargeYear=previous[0];
+        rechargeMonth=previous[1];
+        // The page counts the months searched since the last start (handleRecords stops at 3).
         rechargePage++;
         ttMonth.setText(String.format(getString(R.string.wallet_date),rechargeYear,rechargeMonth));
         AppLog.logDebug(TAG,"查看"+rechargeYear+"年"+rechargeMonth+"月的充值记录");
@@ -329,6 +332,8 @@ public class WalletDetailActivity extends BaseAcitivty {
         // and the handler that receives the result. Each asks for page 1 with a size of 500, so a
         // month arrives in one response.
         WalletRecordReq req=new WalletRecordReq(1,500,formatMonth(month),year+"","0");
+        rechargeYear=year;
+        rechargeMonth=month;
         ttMonth.setText(String.format(getString(R.string.wallet_date),year,month));
         WalletRecordBusiness.loadWalletRecord(WalletDetailActivity.this, req, rechargeHandler);
         loadingDialog.show();
@@ -339,9 +344,10 @@ public class WalletDetailActivity extends BaseAcitivty {
      * 加载下一页退款记录（即上一月的退款记录）
      */
     private void loadNextRefundMonth(){
-        // The offset is -refundPage, e.g. page 2 gives two months before the current one.
-        refundYear= DateUtil.getYearMonthAgo(DateUtil.getCurrentYear(),DateUtil.getCurrentMonth(),refundPage-refundPage*2)[0];
-        refundMonth=DateUtil.getYearMonthAgo(DateUtil.getCurrentYear(),DateUtil.getCurrentMonth(),refundPage-refundPage*2)[1];
+        // One month before the refund month last requested.
+        int[] previous=DateUtil.getYearMonthAgo(refundYear,refundMonth,-1);
+        refundYear=previous[0];
+        refundMonth=previous[1];
         refundPage++;
         AppLog.logDebug(TAG,"查看"+refundYear+"年"+refundMonth+"月的退款记录");
         loadingDialog.show();
@@ -354,6 +360,8 @@ public class WalletDetailActivity extends BaseAcitivty {
      */
     private void requestRefund(int year,int month){
         WalletRecordReq req=new WalletRecordReq(1,500,formatMonth(month),year+"","2");
+        refundYear=year;
+        refundMonth=month;
         ttMonth.setText(String.format(getString(R.string.wallet_date),year,month));
         WalletRecordBusiness.loadWalletRecord(WalletDetailActivity.this, req, refundHandler);
         loadingDialog.show();
