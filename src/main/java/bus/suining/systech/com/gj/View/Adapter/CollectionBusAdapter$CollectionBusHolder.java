@@ -1,10 +1,12 @@
 package bus.suining.systech.com.gj.View.Adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.suining.bus.R;
 
@@ -30,7 +32,8 @@ public class CollectionBusAdapter$CollectionBusHolder extends RecyclerView.ViewH
     @BindView(R.id.tt_atStation)
     TextView ttAtStation;
 
-    protected CollectionBusAdapter$CollectionBusHolder() {
-        super(null);
+    protected CollectionBusAdapter$CollectionBusHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

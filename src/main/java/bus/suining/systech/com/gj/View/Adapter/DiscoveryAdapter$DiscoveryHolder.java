@@ -1,11 +1,13 @@
 package bus.suining.systech.com.gj.View.Adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.suining.bus.R;
 
@@ -18,7 +20,8 @@ public class DiscoveryAdapter$DiscoveryHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tt_title)
     TextView ttTitle;
 
-    protected DiscoveryAdapter$DiscoveryHolder() {
-        super(null);
+    protected DiscoveryAdapter$DiscoveryHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

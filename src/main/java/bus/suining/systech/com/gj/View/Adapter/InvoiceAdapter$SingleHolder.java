@@ -1,5 +1,6 @@
 package bus.suining.systech.com.gj.View.Adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.suining.bus.R;
 
@@ -30,7 +32,8 @@ class InvoiceAdapter$SingleHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.lin_out)
   LinearLayout lin_out;
 
-  protected InvoiceAdapter$SingleHolder() {
-    super(null);
+  protected InvoiceAdapter$SingleHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -1,11 +1,13 @@
 package bus.suining.systech.com.gj.View.Adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.suining.bus.R;
 
@@ -19,7 +21,8 @@ public class TransferLineAdapter$TransferLineHolder extends RecyclerView.ViewHol
   @BindView(R.id.img_to)
   ImageView imgTo;
 
-  protected TransferLineAdapter$TransferLineHolder() {
-    super(null);
+  protected TransferLineAdapter$TransferLineHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }
