@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -90,6 +91,14 @@ public class BusRouteInfoTest extends BusTestBase {
         a.findViewById(R.id.tt_collection).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("收藏", text(a, R.id.tt_collection));
+    }
+
+    @Test
+    public void aLineTheServerNoLongerHas_showsItsAnswer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteInfoActivity.class)
+                .putExtra("lineName", "99路").putExtra("isUpDown", 0).putExtra("lineNo", "99").putExtra("destination", "火车站");
+        Robolectric.buildActivity(RouteInfoActivity.class, intent).setup();
+        await(() -> "线路不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

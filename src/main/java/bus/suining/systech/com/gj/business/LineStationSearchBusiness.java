@@ -34,8 +34,8 @@ public class LineStationSearchBusiness extends BasePresenter<LineStationCallback
                     @Override
                     public void onNext(CommonResp<LineStation> commonResp) {
                         if (commonResp != null) {
-                            AppLog.logDebug("LineStationSearchBusiness", "Total:" + commonResp.getData().getTotal() + " Size:" + commonResp.getData().getData().size());
                             if (commonResp.getStatus() == 0) {
+                                AppLog.logDebug("LineStationSearchBusiness", "Total:" + commonResp.getData().getTotal() + " Size:" + commonResp.getData().getData().size());
                                 if (view != null)
                                     view.onLineStations(commonResp.getData().getData(),commonResp.getData().getLineNotice());
                             } else {
