@@ -126,8 +126,7 @@ public class LostAndFoundTest extends LostTestBase {
         String orderNo = shown.replaceAll("(?s).*单号：(\\w+),.*", "$1");
         assertTrue(shown, orderNo.startsWith("LF"));
 
-        LostInfoResp stored = (LostInfoResp) call(h -> LostInfoBusiness.queryLostInfo(app(), new LostInfoReq(orderNo), h))
-                .getData().getSerializable("lostInfo");
+        LostInfoResp stored = stored(orderNo);
         assertEquals(line, stored.getAddress());
         assertEquals("黑色手机", stored.getDescription());
         assertEquals("0", stored.getItemType());
@@ -217,8 +216,7 @@ public class LostAndFoundTest extends LostTestBase {
         tap(apply.findViewById(R.id.btn_submit));
         await(() -> dialog() != null && dialog().findViewById(R.id.tt_got_it) != null);
         String orderNo = text(dialog(), R.id.tt_content).replaceAll("(?s).*单号：(\\w+),.*", "$1");
-        LostInfoResp stored = (LostInfoResp) call(h -> LostInfoBusiness.queryLostInfo(app(), new LostInfoReq(orderNo), h))
-                .getData().getSerializable("lostInfo");
+        LostInfoResp stored = stored(orderNo);
         assertEquals("", stored.getItemPicUrl());
 
         ActivityController<ApplyActivity> left = Robolectric.buildActivity(ApplyActivity.class).setup();
@@ -226,6 +224,12 @@ public class LostAndFoundTest extends LostTestBase {
         shoot(left.get());
         left.pause().stop().destroy();
         awaitAnswers();                                         // the failure reaches the closed form
+    }
+
+    /** The report as the stand-in keeps it, asked for through the app's business. */
+    private static LostInfoResp stored(String orderNo) {
+        return (LostInfoResp) call(h -> LostInfoBusiness.queryLostInfo(app(), new LostInfoReq(orderNo), h))
+                .getData().getSerializable("lostInfo");
     }
 
     /** 上传照片 → 拍照, and the camera's picture back. */

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import bus.suining.systech.com.gj.Model.Bean.Request.OpenQRCodeReq;
-import bus.suining.systech.com.gj.Model.Bean.Request.RechargeReq;
 import bus.suining.systech.com.gj.View.Activity.OpenCardActivity;
 import bus.suining.systech.com.gj.View.Activity.OperationSuccessActivity;
 import bus.suining.systech.com.gj.View.Activity.RechargeActivity;
@@ -39,7 +38,6 @@ import bus.suining.systech.com.gj.View.Activity.RefundConfirmActivity;
 import bus.suining.systech.com.gj.View.Activity.WalletActivity;
 import bus.suining.systech.com.gj.View.Activity.WalletDetailActivity;
 import bus.suining.systech.com.gj.business.OpenQRCodeBusiness;
-import bus.suining.systech.com.gj.business.RechargeBusiness;
 import bus.suining.systech.com.gj.business.WalletInfoBusiness;
 import bus.suining.systech.com.gj.prefs.UserPrefs;
 import bus.suining.systech.com.gj.prefs.WalletPrefs;
@@ -199,10 +197,7 @@ public class MoneyPaymentTest extends MoneyTestBase {
     @Test
     public void rechargeResult_notYetPaid_isAskedAgainASecondLater_withTheScreenFreeMeanwhile() {
         logInWithCard(0);
-        RechargeReq req = new RechargeReq(2000, "1");
-        req.setRechargeType("0");
-        assertEquals(0, call(h -> RechargeBusiness.recharge(ctx, req, h)).what);
-        String orderNo = lastOrder();
+        String orderNo = unpaidOrder(2000, "0");
         RechargeSuccessActivity done = Robolectric.buildActivity(RechargeSuccessActivity.class,
                 new Intent(ctx, RechargeSuccessActivity.class).putExtra("type", "2").putExtra("out_trade_no", orderNo)).setup().get();
         long before = SystemClock.uptimeMillis();

@@ -53,10 +53,15 @@ abstract class MoneyTestBase extends AppTestBase {
 
     /** An order made through the app's recharge business and paid at the stand-in. */
     void paidOrder(int cents, String type) {
+        backend.markOrderPaid(unpaidOrder(cents, type));
+    }
+
+    /** An order made through the app's recharge business, not yet paid: its number. */
+    String unpaidOrder(int cents, String type) {
         RechargeReq req = new RechargeReq(cents, "1");
         req.setRechargeType(type);
         assertEquals(0, call(h -> RechargeBusiness.recharge(ctx, req, h)).what);
-        backend.markOrderPaid(lastOrder());
+        return lastOrder();
     }
 
     /** Certified, card opened and wallet topped up, then logged in again so the app knows it. */
